@@ -1,0 +1,13 @@
+package game.screen;
+
+import actors.ActorBase;
+
+/**
+ * GameStage resizes it to the stage on every reset.
+ */
+public class HeaderActor extends ActorBase {
+
+	public HeaderActor(float width, float height) {
+		super(width, height);
+	}
+}

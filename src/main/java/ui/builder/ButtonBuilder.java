@@ -1,0 +1,114 @@
+package ui.builder;
+
+import app.graphics.Color;
+import app.render.ClickListener;
+import app.scene.Event;
+import app.scene.Widget;
+import app.style.Skin;
+import ui.frame.TextFrame;
+import ui.widget.ImageWidget;
+import ui.widget.TextLabel;
+
+/**
+ * create() always returns the same shared instance and resets it first. Finish one button's
+ * build() before calling create() again.
+ */
+public class ButtonBuilder extends DrawableBuilder<TextFrame> {
+    private static final ButtonBuilder instance = new ButtonBuilder();
+    Color color2;
+    ImageWidget normalImage;
+    ImageWidget pressedImage;
+    ImageWidget disabledImage;
+    String labelText;
+    ResourceProvider resources2;
+    Skin assets;
+    Runnable clickAction;
+    float offsetX;
+    float offsetY;
+    float imageOffsetX;
+    float imageOffsetY;
+    int anchor2;
+    int imageAnchor;
+    TextLabel labelView;
+
+    private ButtonBuilder() {
+    }
+
+    /**
+     * reset() clears assets, so resources and skin are stored after it.
+     */
+    public static ButtonBuilder create(ResourceProvider resources, Skin skin) {
+        ButtonBuilder builder = instance;
+        builder.reset();
+        builder.resources2 = resources;
+        builder.assets = skin;
+        return builder;
+    }
+
+    @Override
+    protected void reset() {
+        super.reset();
+        this.normalImage = null;
+        this.labelView = null;
+        this.pressedImage = null;
+        this.disabledImage = null;
+        this.assets = null;
+        this.labelText = "";
+        this.color2 = null;
+    }
+
+    public ButtonBuilder setPressedImage(String name) {
+        // Uses the shared ImageBuilder instance, which also resets any image configuration in
+        // progress.
+        this.pressedImage = ImageBuilder.create(resources2).setRegion(name).build();
+        return this;
+    }
+
+    @Override
+    public TextFrame build() {
+        TextFrame btn = new TextFrame();
+        btn.setPressedImage(pressedImage);
+        btn.setDisabledImage(disabledImage);
+        // The label gets color2 only when one was set. Otherwise it keeps the color LabelBuilder
+        // gave it.
+        Widget w = labelView;
+        if (w != null) {
+            if (color2 != null)
+                w.setColor(color2);
+            btn.setLabelWidget(labelView, offsetX, offsetY, anchor2);
+        }
+        if (normalImage != null) {
+            btn.setImage(normalImage, imageOffsetX, imageOffsetY, imageAnchor);
+        }
+        // Runs after the label and image are attached, so base settings are applied to the
+        // finished frame.
+        applyTo(btn);
+        btn.addListener(new ClickListener() {
+            @Override
+            public void touchUp(Event event, float mx, float my) {
+                // clickAction is read from the shared builder when the touch ends, not when the
+                // button is built.
+                super.touchUp(event, mx, my);
+                if (clickAction != null) {
+                    clickAction.run();
+                }
+            }
+        });
+        return btn;
+    }
+
+    public ButtonBuilder setLabel(String text, String font, float scale) {
+        this.labelText = font;
+        // Uses the shared LabelBuilder instance. Set the label before any other label is
+        // configured.
+        this.labelView = LabelBuilder.create(resources2, assets).setText(text).setFontName(font).setFontScale(scale).build();
+        return this;
+    }
+
+    public ButtonBuilder setLabelOffset(float x, float y, int gravity) {
+        this.offsetX = x;
+        this.offsetY = y;
+        this.anchor2 = gravity;
+        return this;
+    }
+}
