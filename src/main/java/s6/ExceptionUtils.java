@@ -5,12 +5,12 @@ package s6;
  */
 class ExceptionUtils {
     public static void addSuppressed(Throwable $this$addSuppressed, Throwable exception) {
-        c7.d_2.d($this$addSuppressed, "$this$addSuppressed");
-        c7.d_2.d(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$addSuppressed, "$this$addSuppressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
         // The call is skipped when both are the same object, so a throwable never suppresses
         // itself.
         if ($this$addSuppressed != exception) {
-            x6.b_2.a.a($this$addSuppressed, exception);
+            kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed($this$addSuppressed, exception);
         }
     }
 }

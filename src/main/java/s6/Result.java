@@ -7,13 +7,13 @@ import java.io.Serializable;
  * value is itself a Failure reads as a failure.
  */
 public final class Result<T> implements Serializable {
-	public static final Companion Companion = new Companion((c7.b_2) null);
+	public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
 
 	public static final class Failure implements Serializable {
 		public final Throwable exception;
 
 		public boolean equals(Object obj) {
-			return (obj instanceof Failure) && c7.d_2.a((Object) this.exception, (Object) ((Failure) obj).exception);
+			return (obj instanceof Failure) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.exception, (Object) ((Failure) obj).exception);
 		}
 
 		public int hashCode() {
@@ -26,7 +26,7 @@ public final class Result<T> implements Serializable {
 		}
 
 		public Failure(Throwable exception) {
-			c7.d_2.d(exception, "exception");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
 			this.exception = exception;
 		}
 	}
@@ -35,7 +35,7 @@ public final class Result<T> implements Serializable {
 		private Companion() {
 		}
 
-		public Companion(c7.b_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 	}

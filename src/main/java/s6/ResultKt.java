@@ -12,7 +12,7 @@ public final class ResultKt {
     }
 
     public static final Object createFailure(Throwable exception) {
-        c7.d_2.d(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
     }
 

@@ -35,7 +35,7 @@ public final class Version implements Comparable<Version> {
 
     @Override
     public int compareTo(Version other) {
-        c7.d_2.d(other, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         // Codes lie in 0..16777215, so this subtraction cannot overflow, and its sign orders
         // versions by major, then minor, then patch.
         return this.code - other.code;
@@ -67,7 +67,7 @@ public final class Version implements Comparable<Version> {
         private Companion() {
         }
 
-        public Companion(c7.b_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

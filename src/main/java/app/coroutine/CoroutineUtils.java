@@ -1,15 +1,15 @@
 package app.coroutine;
 
-import core.Failures;
-import core.Outcome;
-import core.VoidValue;
+import s6.ResultKt;
+import s6.Result;
+import kotlin.Unit;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import function.OneArgFunction;
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.f_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class CoroutineUtils {
 
@@ -17,15 +17,15 @@ public final class CoroutineUtils {
     * Builds a coroutine from block, receiver and completion, intercepts it and resumes it once
     * with VoidValue, passing the handler along with that resume.
     */
-   public static final <R, T> void startCoroutine(TwoArgFunction<? super R, ? super Resumable<? super T>, ? extends Object> invaders_click, R ctas_click, Resumable<? super T> space_name, OneArgFunction<? super Throwable, VoidValue> no_save) {
+   public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> invaders_click, R ctas_click, Continuation<? super T> space_name, Function1<? super Throwable, Unit> no_save) {
       try {
-         Resumable completion = intrinsics.Suspensions
-            .intercepted(intrinsics.Suspensions.create(invaders_click, ctas_click, space_name));
-         Outcome.Companion companion = Outcome.Companion;
-         f_2.b(completion, Outcome.of(VoidValue.INSTANCE), no_save);
+         Continuation completion = kotlin.coroutines.intrinsics.IntrinsicsKt
+            .intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(invaders_click, ctas_click, space_name));
+         Result.Companion companion = Result.Companion;
+         DispatchedContinuationKt.resumeCancellableWith(completion, Result.success(Unit.INSTANCE), no_save);
       } catch (Throwable e) {
-         Outcome.Companion companion = Outcome.Companion;
-         space_name.resumeWith(Outcome.of(Failures.create(e)));
+         Result.Companion companion = Result.Companion;
+         space_name.resumeWith(Result.success(ResultKt.createFailure(e)));
       }
 
    }
@@ -33,20 +33,20 @@ public final class CoroutineUtils {
    /**
     * The second continuation is only resumed here if starting the first one throws.
     */
-   public static final void resumeUnit(Resumable<? super VoidValue> crash_cleared, Resumable<?> space_name) {
+   public static final void resumeUnit(Continuation<? super Unit> crash_cleared, Continuation<?> space_name) {
       try {
-         Resumable completion = intrinsics.Suspensions.intercepted(crash_cleared);
-         Outcome.Companion companion = Outcome.Companion;
-         f_2.c(completion, Outcome.of(VoidValue.INSTANCE), null, 2, null);
+         Continuation completion = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(crash_cleared);
+         Result.Companion companion = Result.Companion;
+         DispatchedContinuationKt.resumeCancellableWith(completion, Result.success(Unit.INSTANCE), null);
       } catch (Throwable e) {
-         Outcome.Companion companion = Outcome.Companion;
+         Result.Companion companion = Result.Companion;
          // A failure while starting is reported to the second continuation
-         space_name.resumeWith(Outcome.of(Failures.create(e)));
+         space_name.resumeWith(Result.success(ResultKt.createFailure(e)));
       }
 
    }
 
-   public static void startCoroutine$default(TwoArgFunction block, Object receiver, Resumable completion, OneArgFunction onCancellation, int mask, Object marker) {
+   public static void startCoroutine$default(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
       // Bit 2 of the mask means no onCancellation handler was passed
       if ((mask & 4) != 0) {
          onCancellation = null;

@@ -18,16 +18,18 @@ import game.screen.GameScreen;
 import game.screen.GameStage;
 import game.screen.NavParams;
 
-import p2.e_2;
-import p2.f_2;
-import p2.l_2;
+import app.graphics.Color;
+import app.scene.Widget;
 
-import s2.b_2;
+import math.Point;
+import math.RandomUtil;
+
+import p2.e_2;
 
 import t2.a_2;
 
-import u2.d_2;
-import u2.g_2;
+import ui.widget.ImageWidget;
+import ui.widget.TextLabel;
 
 /**
  * Single shared table that drives dealing, turns and payouts. bind must run before setUp, and
@@ -128,19 +130,19 @@ public class GameTable implements PlayerCheckListener {
     public void setUp() {
         // TurnOrder must exist before resetTable, which resets it.
         turnOrder = new TurnOrder();
-        scene.setListener(this);
+        scene.loadCells(this);
         resetTable();
 
         // resetTable clears the director's layers, so the scene layer is added only after that.
-        director.addLayer(scene, 0, 0, 1);
+        director.drawHeader(scene, 0, 0, 1);
 
-        seats = scene.getPlayers();
+        seats = scene.getCells();
         master = getDealer();
         // Needs a dealer seat. With none, master is null and this throws.
         dealerIndex = master.getSeatIndex();
         rules.setDealer(master);
 
-        d_2 deckImg = GameScreen.getResources().newImage()
+        ImageWidget deckImg = GameScreen.getResources().newImage()
                 .region("cardDown")
                 .build();
         scene.addActorAt(deckImg, 0, 0, 1);
@@ -246,10 +248,10 @@ public class GameTable implements PlayerCheckListener {
         // so its head and deckCards index 0 stay the same card while both lose one per deal.
         deckCards = Deck.getInstance().buildCards();
         deckQueue = new LinkedList<>(deckCards);
-        scene.clearTable();
+        scene.refreshCells();
         turnOrder.reset();
         turnOrder.setIndex(dealerIndex);
-        director.clearLayers();
+        director.refreshIcon();
     }
 
 
@@ -257,7 +259,7 @@ public class GameTable implements PlayerCheckListener {
         resetTable();
         RoundState.reset();
         GameUtils.reset();
-        director.screen.navigate(NavParams.obtain("play", "", 0, 0f, Boolean.TRUE), "welcome");
+        director.screen.openScreen(NavParams.obtain("play", "", 0, 0f, Boolean.TRUE), "welcome");
 
 
     }
@@ -284,13 +286,13 @@ public class GameTable implements PlayerCheckListener {
         // Two cards per seat. mode must equal seats.size(), or seats.get fails or some seats get
         // no cards.
         int totalCards = mode * 2;
-        List<d_2> dealtCards = new ArrayList<>();
+        List<ImageWidget> dealtCards = new ArrayList<>();
         // Starts at the seat after the dealer and wraps. With 4 seats and dealer 3 the order is
         // 0,1,2,3,0,1,2,3.
         int turn = dealerIndex + 1;
         if (turn >= mode) turn = 0;
         for (int i = 0; i < totalCards; i++) {
-            d_2 temp = GameScreen.getResources().newImage()
+            ImageWidget temp = GameScreen.getResources().newImage()
                     .region("cardDown")
                     .build();
             scene.addActorAt(temp, 0, 0, 1);
@@ -300,11 +302,11 @@ public class GameTable implements PlayerCheckListener {
             seats.get(turn).dealCard(card, false);
             // Removing index 0 keeps deckCards in step with the queue head.
             deckCards.remove(0);
-            l_2 point = seats.get(turn).computeCardPosition(scene);
+            Point point = seats.get(turn).computeCardPosition(scene);
             // The offset i * 0.3 grows by 0.3 per card.
             temp.l(a_2.t(a_2.c(i * .3f), a_2.n(
                     a_2.q(GameTable::playDealSound),
-                    a_2.p(-f_2.j(360, 480), .3f, e_2.a),
+                    a_2.p(-RandomUtil.randomInt(360, 480), .3f, e_2.a),
                     a_2.j(point.m, point.n, 1, .3f)
             )));
             if (++turn >= mode) turn = 0;
@@ -322,7 +324,7 @@ public class GameTable implements PlayerCheckListener {
     }
 
 
-    private static void runAfterAnimation(d_2 img, Runnable action) {
+    private static void runAfterAnimation(ImageWidget img, Runnable action) {
         img.Z();
         action.run();
     }
@@ -331,8 +333,8 @@ public class GameTable implements PlayerCheckListener {
         GameScreen.getResources().playSound("chiabai3");
     }
 
-    private static void flipDealtCards(List<d_2> cards) {
-        for (d_2 img : cards) {
+    private static void flipDealtCards(List<ImageWidget> cards) {
+        for (ImageWidget img : cards) {
             img.l(a_2.t(
                     a_2.n(
                             a_2.o(360, .1f),
@@ -378,27 +380,27 @@ public class GameTable implements PlayerCheckListener {
         }
     }
 
-    public void showScoreFloat(BlackjackTable player, b_2 focus, int amount) {
+    public void showScoreFloat(BlackjackTable player, Widget focus, int amount) {
         String text = "+" + amount;
         // Zero and positive amounts get a plus sign: 50 shows +50, 0 shows +0, -50 shows -50.
         text = amount < 0 ? "" + amount : text;
-        g_2 lbl = (g_2) GameScreen.getResources().newLabel()
+        TextLabel lbl = (TextLabel) GameScreen.getResources().newLabel()
                 .font("font")
                 .text(text)
                 .align(1)
                 .build();
-        lbl.d0(a2.b_2.l("FFDD0E"));
+        lbl.d0(Color.parse("FFDD0E"));
         float offsetX = 0, offsetY = -30;
 
         if (player.isSpectator()) {
             offsetX = 120;
             offsetY = 25;
         }
-        l_2 point = GameStage.transformPoint(focus, offsetX, offsetY, 1);
+        Point point = GameStage.transformPoint(focus, offsetX, offsetY, 1);
         director.iconLeft.z0(lbl);
         lbl.k0(point.m, point.n, 3);
         lbl.o0(200, 50);
-        lbl.x().d = 0;
+        lbl.x().a = 0;
         lbl.l(a_2.e(0.3f));
     }
 
@@ -424,7 +426,7 @@ public class GameTable implements PlayerCheckListener {
         if (isDealer && hand >= 15) return false;
         if (cardCount == 5) return false;
         if (hand < 16) return true;
-        if (cardCount == 16 && f_2.j(0, 100) < 50) return true;
+        if (cardCount == 16 && RandomUtil.randomInt(0, 100) < 50) return true;
         return false;
     }
 
@@ -462,12 +464,12 @@ public class GameTable implements PlayerCheckListener {
      * caller or by onDelivered.
      */
     public void dealCardTo(BlackjackTable player, Runnable onDelivered) {
-        d_2 temp = GameScreen.getResources().newImage()
+        ImageWidget temp = GameScreen.getResources().newImage()
                 .region("cardDown")
                 .build();
         scene.addActorAt(temp, 0, 0, 1);
         temp.h0(1);
-        l_2 point = player.computeCardPosition(scene);
+        Point point = player.computeCardPosition(scene);
         temp.l(a_2.u(a_2.c(0.3f),
                 a_2.l(a_2.j(point.m, point.n, 1, .3f)),
                 a_2.q(() -> runAfterAnimation(temp, onDelivered))
@@ -624,7 +626,7 @@ public class GameTable implements PlayerCheckListener {
             return;
         } else if (value == 17) {
             System.out.println("check 17");
-            int pick = f_2.j(1, 100);
+            int pick = RandomUtil.randomInt(1, 100);
             // A pick below 20 draws one more card. Otherwise the remaining seats are settled.
             if (pick < 20) {
                 System.out.println("check 17 take");

@@ -4,6 +4,7 @@ import app.common.GameConstants;
 
 import app.core.ResourceLoader;
 
+import app.ui.BaseScreen;
 import app.ui.HomeScreen;
 import app.ui.PlayerCountScreen;
 import app.ui.RoomRegisteredDialog;
@@ -11,7 +12,7 @@ import app.ui.SpeedPanel;
 import app.ui.StarEffect;
 import app.ui.TableView;
 
-import app.view.Screen;
+import model.Screen;
 
 import game.blackjack.BlackjackTable;
 import game.screen.GameStage;
@@ -89,6 +90,14 @@ public class UiFacade {
 
     public void refreshTable(){
         ((TableView) stage.getActor(GameConstants.ActorKey.TABLE_VIEW)).refresh();
+    }
+
+    /**
+     * The home screen while it shows the balance, or null.
+     */
+    public BaseScreen getCurrentScreen() {
+        HomeScreen home = (HomeScreen) stage.getActor(GameConstants.ActorKey.HOME_SCREEN);
+        return home != null && home.getStage() != null ? home : null;
     }
 
     public void hideAll(){

@@ -5,20 +5,20 @@ import java.util.List;
 
 import data.LayoutData;
 
-import common.GameUtils;
+import app.common.GameUtils;
 
 import math.RandomUtil;
 import math.Point;
 
 import app.game.GameTable;
 
-import ui.ActorBase;
+import ui.actor.ActorBase;
 
 import game.blackjack.BlackjackTable;
-import callback.TableCallback;
+import app.listener.PlayerCheckListener;
 import game.screen.GameScreen;
 
-import common.GameConstants;
+import app.common.GameConstants;
 
 public class CardLayout extends ActorBase {
 
@@ -31,7 +31,7 @@ public class CardLayout extends ActorBase {
     private final List<BlackjackTable> cells = new ArrayList<>();
     private int lastIndex = 0;
 
-    private BlackjackTable buildCell(int index, float x, float y, TableCallback callback) {
+    private BlackjackTable buildCell(int index, float x, float y, PlayerCheckListener callback) {
         BlackjackTable cell = new BlackjackTable();
         boolean isFirst = index == 0;
         boolean isLast = index == lastIndex;
@@ -51,13 +51,13 @@ public class CardLayout extends ActorBase {
         return cell;
     }
 
-    private static void commitCell(BlackjackTable cell, TableCallback callback) {
+    private static void commitCell(BlackjackTable cell, PlayerCheckListener callback) {
         int handValue = GameTable.getInstance().getDealer().getHandValue();
         // A click only acts once the dealer's hand value is at least 15. Below that it does
         // nothing and can be clicked again.
         if (handValue >= 15) {
             cell.hideDealButton();
-            callback.onTableReady(cell);
+            callback.onPlayerChecked(cell);
         }
     }
 
@@ -81,7 +81,7 @@ public class CardLayout extends ActorBase {
         setOrigin(1);
     }
 
-    public void queueCell(BlackjackTable cell, TableCallback callback) {
+    public void queueCell(BlackjackTable cell, PlayerCheckListener callback) {
         cell.getDealButton().setOnClick(() -> commitCell(cell, callback));
     }
 
@@ -110,11 +110,11 @@ public class CardLayout extends ActorBase {
         this.mode = mode;
     }
 
-    public void loadCells(TableCallback callback) {
+    public void loadCells(PlayerCheckListener callback) {
         // Positions needs at least mode entries in numeric "x:y" form. Fewer throws
         // IndexOutOfBoundsException, and a bad number throws NumberFormatException.
         List<String> positions = LayoutData.layouts.get(this.mode).positions;
-        if (!GameConstants.fixedStart) {
+        if (!GameConstants.isMaster) {
             this.lastIndex = RandomUtil.randomInt(1,this.mode-1);
         } else {
             // Here the first cell is also the last.

@@ -11,7 +11,7 @@ import android.os.Binder;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.log.Pair;
+import android.util.Pair;
 
 import platform.SdkVersion;
 

@@ -4,12 +4,12 @@ import app.core.ResourceLoader;
 import game.screen.GameScreen;
 import game.screen.GameStage;
 import threading.UiThread;
-import screens.Screen;
-import config.GameConstants;
+import model.Screen;
+import app.common.GameConstants;
 import scene.DataEvent;
-import actions.ActionFactory;
-import actors.ActorBase;
-import buttons.TextFrame;
+import t2.a_2;
+import ui.actor.ActorBase;
+import ui.frame.TextFrame;
 
 /**
  * Home menu. It owns the rank and daily overlays, which are built once here and reopened on
@@ -78,10 +78,10 @@ public class HomeScreen extends BaseScreen {
         dailyButton.setAlignment(1);
 
         // animation
-        dailyButton.addAction(ActionFactory.repeat(
-                ActionFactory.sequence(
-                        ActionFactory.scaleTo(1.1f, 1.1f, 0.3f),
-                        ActionFactory.scaleTo(1f, 1f, 0.3f)
+        dailyButton.addAction(a_2.repeat(
+                a_2.sequence(
+                        a_2.scaleTo(1.1f, 1.1f, 0.3f),
+                        a_2.scaleTo(1f, 1f, 0.3f)
                 )
         ));
 
@@ -113,7 +113,7 @@ public class HomeScreen extends BaseScreen {
     }
 
     void onCloseClicked() {
-        loader.settings.close();
+        loader.settings.save();
     }
 
     void buildMenuButtons() {
@@ -169,10 +169,10 @@ public class HomeScreen extends BaseScreen {
      */
     void onPlayClicked(){
         if (screen.player.canAfford()) {
-            GameScreen.getController().start();
+            GameScreen.getController().clearBoard();
         }
         else {
-            GameScreen.getController().ifNotEnough(this::showBalance);
+            GameScreen.getController().hideAll();
         }
     }
 

@@ -4,15 +4,15 @@ import app.core.ResourceLoader;
 import game.screen.GameScreen;
 import game.screen.GameStage;
 import game.screen.NavParams;
-import screens.Screen;
-import config.GameConstants;
+import model.Screen;
+import app.common.GameConstants;
 import scene.InputEvent;
-import widgets.CheckBox;
-import widgets.ImageWidget;
-import widgets.TextLabel;
-import listeners.ClickListener;
-import actors.ActorBase;
-import buttons.TextFrame;
+import ui.widget.CheckBox;
+import ui.widget.ImageWidget;
+import ui.widget.TextLabel;
+import app.render.ClickListener;
+import ui.actor.ActorBase;
+import ui.frame.TextFrame;
 
 /**
  * Dialog for choosing the player count and whether to be the dealer. The results are written to
@@ -159,7 +159,7 @@ public class PlayerCountScreen extends BaseScreen {
     }
 
     public void onCloseClicked() {
-        this.setOverlayShown(true);
+        this.setOverlayShown(false);
         this.stage.hideOverlay();
     }
 

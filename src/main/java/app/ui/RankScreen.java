@@ -3,15 +3,14 @@ package app.ui;
 import app.core.ResourceLoader;
 import game.screen.GameScreen;
 import game.screen.GameStage;
-import screens.Screen;
+import model.Screen;
 import scene.InputEvent;
-import scene.Widget;
-import widgets.ContainerWidget;
-import widgets.ImageWidget;
-import listeners.ClickListener;
-import actors.ActorBase;
-import actors.Group;
-import actors.Sprite;
+import app.scene.Widget;
+import ui.widget.ContainerWidget;
+import ui.widget.ImageWidget;
+import app.render.ClickListener;
+import ui.actor.ActorBase;
+import ui.actor.Group;
 
 /**
  * Ranking overlay. It is built hidden and is only shown through openBoard.
@@ -80,10 +79,10 @@ public class RankScreen extends BaseScreen {
 
     }
 
-    public Sprite createRankRow(String rank, String name) {
+    public ActorBase createRankRow(String rank, String name) {
         // The row is 450 wide, and the 150 + 300 label widths fill it. The rank label is placed at
         // alignment 9 and the name label at 17.
-        Sprite rankRow = loader.newVector(450, 80);
+        ActorBase rankRow = loader.newVector(450, 80);
         rankRow.setAlignment(1);
 
         ImageWidget background = (ImageWidget) loader.createMenus()
@@ -111,7 +110,7 @@ public class RankScreen extends BaseScreen {
      */
     public  void populateRows(){
         for (int i = 0; i < 20; i++) {
-            Sprite row = createRankRow("", "");
+            ActorBase row = createRankRow("", "");
             rankContent.add(row);
             rankContent.layout();
 

@@ -3,10 +3,10 @@ package app.ui;
 import app.core.ResourceLoader;
 import game.screen.GameScreen;
 import game.screen.GameStage;
-import screens.Screen;
-import widgets.TextLabel;
-import actors.ActorBase;
-import buttons.TextFrame;
+import model.Screen;
+import ui.widget.TextLabel;
+import ui.actor.ActorBase;
+import ui.frame.TextFrame;
 
 /**
  * Notice shown after the player signs up to leave, or cancels that request. Pressing the button
@@ -22,7 +22,7 @@ public class RoomRegisteredDialog extends BaseScreen {
     }
 
     private static void leaveRoom() {
-        GameScreen.getController().leave();
+        GameScreen.getController().closeDialog();
     }
 
     @Override

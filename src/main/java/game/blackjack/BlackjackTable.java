@@ -3,29 +3,28 @@ package game.blackjack;
 import java.util.ArrayList;
 import java.util.List;
 
-import p0.CardRank;
-import p0.GameConstants;
-import p0.GameUtils;
+import app.common.CardRank;
+import app.common.GameConstants;
+import app.common.GameUtils;
 
-import p2.l_2;
+import app.scene.Widget;
+import app.scene.WidgetState;
+
+import math.Point;
+import math.RandomUtil;
 
 import app.game.GameTable;
 
-import s2.i_2;
+import ui.actor.ActorBase;
+import ui.actor.Group;
+import ui.frame.TextFrame;
+import ui.widget.ContainerWidget;
+import ui.widget.ImageWidget;
+import ui.widget.TextLabel;
 
-import u2.d_2;
-import u2.g_2;
-import u2.j_2;
-
-import v7.ActorBase;
-import v7.Group;
-import v7.Sprite;
-
-import w7.TextFrame;
-
-import n0.Card;
+import app.cards.Card;
 import o0.CardView;
-import q0.RuleSet;
+import app.rules.RuleSet;
 import game.screen.GameScreen;
 import app.core.NumberFormatter;
 
@@ -35,10 +34,10 @@ import app.core.NumberFormatter;
  */
 public class BlackjackTable extends ActorBase {
     Group tableLayer;
-    g_2 bonusLabel;
-    d_2 handImage;
-    j_2 dealerArea;
-    d_2 userAvatar;
+    TextLabel bonusLabel;
+    ImageWidget handImage;
+    ContainerWidget dealerArea;
+    ImageWidget userAvatar;
     public int betLimit;
     private final List<Card> cards;
     private int bet;
@@ -50,18 +49,18 @@ public class BlackjackTable extends ActorBase {
     private int chips;
     private int handValue;
     TextFrame masterFrame;
-    g_2 chipsLabel;
-    g_2 statusLabel;
-    g_2 messageLabel;
-    d_2 turnIcon;
+    TextLabel chipsLabel;
+    TextLabel statusLabel;
+    TextLabel messageLabel;
+    ImageWidget turnIcon;
     TextFrame betFrame;
     TextFrame dealButton;
     RuleSet ruleSet;
-    d_2 userPanel;
+    ImageWidget userPanel;
     float posX;
     float posY;
     boolean handComplete;
-    List<d_2> chipImages;
+    List<ImageWidget> chipImages;
     int roundTotal;
 
     public BlackjackTable() {
@@ -105,8 +104,8 @@ public class BlackjackTable extends ActorBase {
         }
     }
 
-    private Sprite createCardNode(CardView card) {
-        Sprite sprite = GameScreen.getWorld().createSprite(GameConstants.CARD_WIDTH, GameConstants.CARD_HEIGHT);
+    private ActorBase createCardNode(CardView card) {
+        ActorBase sprite = GameScreen.getWorld().createSprite(GameConstants.CARD_WIDTH, GameConstants.CARD_HEIGHT);
         sprite.h0(1);
         sprite.addWidget(card, 0.0F, 0.0F, 1);
         return sprite;
@@ -151,11 +150,11 @@ public class BlackjackTable extends ActorBase {
     public void addChipIcon(int chipValue) {
         int chipIndex = GameConstants.CHIP_DENOMINATIONS.indexOf(chipValue);
         // The image name uses the 1-based position of chipValue in CHIP_DENOMINATIONS.
-        d_2 chip = (d_2) GameScreen.getWorld().getStage().name("chip_" + (chipIndex + 1)).scale(0.5F, 0.5F).parent(this).build();
+        ImageWidget chip = (ImageWidget) GameScreen.getWorld().getStage().name("chip_" + (chipIndex + 1)).scale(0.5F, 0.5F).parent(this).build();
         this.addWidget(chip, 12.0F, 15.0F, 10);
         chip.w0(0);
         this.chipImages.add(chip);
-        l_2 offset = GameUtils.defaultOffset();
+        Point offset = GameUtils.defaultOffset();
         chip.l(t2.a_2.h(betFrame.K() + 5.0F + offset.m, betFrame.M() + offset.n, 0.5F));
     }
 
@@ -186,11 +185,13 @@ public class BlackjackTable extends ActorBase {
         handComplete = false;
 
         // Chip icons are removed from display, but chipImages itself is not cleared.
-        for (s2.b_2 chip : chipImages) {
+        for (Widget chip : chipImages) {
             chip.Z();
         }
 
         roundTotal = 0;
+        bet = 0;
+        refreshBetLabel();
     }
 
     public void refreshBetLabel() {
@@ -234,8 +235,8 @@ public class BlackjackTable extends ActorBase {
         this.o0(userPanel.J(), panelHeight + posY);
         // Creates dealerArea and tableLayer, so it must come before they are added below.
         buildTableLayout();
-        d_2 userFrame = (d_2) GameScreen.getWorld().getStage().name("frm_user").scale(0.9F, 0.9F).build();
-        this.userAvatar = (d_2) GameScreen.getWorld().getStage().name("user_" + p2.f_2.j(1, 23)).scale(0.9F, 0.9F).build();
+        ImageWidget userFrame = (ImageWidget) GameScreen.getWorld().getStage().name("frm_user").scale(0.9F, 0.9F).build();
+        this.userAvatar = (ImageWidget) GameScreen.getWorld().getStage().name("user_" + RandomUtil.randomInt(1, 23)).scale(0.9F, 0.9F).build();
         this.turnIcon = GameScreen.getWorld().getStage().name("icon_turn").build();
         this.turnIcon.h0(1);
         this.turnIcon.s0(false);
@@ -247,7 +248,7 @@ public class BlackjackTable extends ActorBase {
         this.addWidget(masterFrame, -5.0F, 70.0F, 10);
         this.addWidget(chipsLabel, 40.0F, 45.0F, 3);
         this.addWidget(statusLabel, 40.0F, 10.0F, 3);
-        s2.b_2 dealBtn = dealButton;
+        Widget dealBtn = dealButton;
         this.addWidget(dealBtn, 0.0F, -dealBtn.z() - 5.0F, 5);
         this.addWidget(messageLabel, 0.0F, -50.0F, 5);
         masterFrame.s0(masterVisible);
@@ -275,7 +276,7 @@ public class BlackjackTable extends ActorBase {
         this.addWidget(handImage, 50.0F, 0.0F, 17);
         // A spectator's stack comes from the shared pool player, and refreshChips writes it back
         // there.
-        this.chips = GameScreen.getPool().player.chips;
+        this.chips = GameScreen.getPool().player.balance;
         refreshChips();
         this.handImage.h0(1);
         this.handImage.l0(45.0F);
@@ -339,7 +340,7 @@ public class BlackjackTable extends ActorBase {
                 chips = 0;
             }
 
-            GameScreen.getPool().player.chips = chips;
+            GameScreen.getPool().player.balance = chips;
             if (GameScreen.getController().getCurrentScreen() != null) {
                 GameScreen.getController().getCurrentScreen().refresh();
             }
@@ -365,7 +366,7 @@ public class BlackjackTable extends ActorBase {
         w2.a_2 children = tableLayer.K0();
 
         for (int i = 0; i < children.n; ++i) {
-            ((s2.b_2) children.get(i)).l(t2.a_2.m(t2.a_2.p(0.0F, 0.3F, p2.e_2.a), t2.a_2.r(1.0F, 1.0F, delay)));
+            ((Widget) children.get(i)).l(t2.a_2.m(t2.a_2.p(0.0F, 0.3F, p2.e_2.a), t2.a_2.r(1.0F, 1.0F, delay)));
         }
 
     }
@@ -383,7 +384,7 @@ public class BlackjackTable extends ActorBase {
     }
 
     public void addCardToTable(CardView card, int offset) {
-        s2.b_2 node = createCardNode(card);
+        Widget node = createCardNode(card);
         node.m0(offset);
         tableLayer.p1(node);
     }
@@ -393,7 +394,7 @@ public class BlackjackTable extends ActorBase {
         this.chips = GameUtils.randomChip(GameConstants.CHIP_DENOMINATIONS);
     }
 
-    public s2.b_2 getBetFrame() {
+    public Widget getBetFrame() {
         return betFrame;
     }
 
@@ -401,10 +402,10 @@ public class BlackjackTable extends ActorBase {
         return dealButton;
     }
 
-    public l_2 computeCardPosition(s2.b_2 actor) {
+    public Point computeCardPosition(Widget actor) {
         float x = dealerArea.L(1);
         float y = dealerArea.N(1);
-        return S(actor, new l_2(x, y));
+        return S(actor, new Point(x, y));
     }
 
     public int getRoundTotal() {
@@ -458,9 +459,9 @@ public class BlackjackTable extends ActorBase {
         chipsLabel = GameScreen.getWorld().label().font("font").size(0.8F).align(1).wrap(false).text("1000").build();
         statusLabel = GameScreen.getWorld().label().font("font").size(0.6F).align(1).wrap(false).text("Player").build();
         statusLabel.t0(110.0F);
-        bonusLabel = (g_2) GameScreen.getWorld().label().font("font").size(0.8F).align(1).wrap(true).text("+10000").color("FF0000").build();
+        bonusLabel = (TextLabel) GameScreen.getWorld().label().font("font").size(0.8F).align(1).wrap(true).text("+10000").color("FF0000").build();
         betFrame = GameScreen.getWorld().frame().skin("betFrame").text("" + NumberFormatter.formatCount(bet), "font", 0.7F).at(0.0F, 0.0F, 1).build();
-        betFrame.q0(i_2.disabled);
+        betFrame.q0(WidgetState.disabled);
         messageLabel = GameScreen.getWorld().label().font("font").size(1.0F).align(1).wrap(false).text("").build();
         // All widgets above must exist before a layout is built, since both layouts add them.
         if (spectator) {
@@ -475,7 +476,7 @@ public class BlackjackTable extends ActorBase {
     public void buildTableLayout() {
         // Cards are laid out five per row with -15 padding.
         tableLayer = GameScreen.getWorld().table().columns(5).padding(-15).build();
-        dealerArea = (j_2) GameScreen.getWorld().container().child(tableLayer).fill(true, true).position(posX, posY).build();
+        dealerArea = (ContainerWidget) GameScreen.getWorld().container().child(tableLayer).fill(true, true).position(posX, posY).build();
         dealerArea.h0(1);
     }
 

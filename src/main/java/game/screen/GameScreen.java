@@ -80,6 +80,10 @@ public abstract class GameScreen extends ApplicationListener {
 		return ((GameScreen) Engine.app.getScreen()).world;
 	}
 
+	public static ResourceLoader getResources() {
+		return getWorld();
+	}
+
 	public static float getScreenWidth() {
 		return getStage().getViewport().getWorldWidth();
 	}

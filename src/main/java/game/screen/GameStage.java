@@ -12,11 +12,11 @@ import buffer.FrameBuffer;
 
 import math.Point;
 
-import widget.Widget;
+import app.scene.Widget;
 import widget.WidgetGroup;
-import widget.WidgetState;
+import app.scene.WidgetState;
 
-import actors.ActorBase;
+import ui.actor.ActorBase;
 
 import collection.IntKeyMap;
 

@@ -1,6 +1,6 @@
 package game.screen;
 
-import actors.ActorBase;
+import ui.actor.ActorBase;
 
 /**
  * GameStage resizes it to the stage on every reset.

@@ -1,6 +1,6 @@
 package game.screen;
 
-import actors.ActorBase;
+import ui.actor.ActorBase;
 
 /**
  * GameStage uses two of these, both created at the render context's size.

@@ -1,6 +1,6 @@
 package game.screen;
 
-import actors.ActorBase;
+import ui.actor.ActorBase;
 
 /**
  * GameStage creates it at the render context's width and height.

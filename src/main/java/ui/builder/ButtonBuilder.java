@@ -2,9 +2,9 @@ package ui.builder;
 
 import app.graphics.Color;
 import app.render.ClickListener;
-import app.scene.Event;
 import app.scene.Widget;
 import app.style.Skin;
+import scene.InputEvent;
 import ui.frame.TextFrame;
 import ui.widget.ImageWidget;
 import ui.widget.TextLabel;
@@ -60,7 +60,7 @@ public class ButtonBuilder extends DrawableBuilder<TextFrame> {
     public ButtonBuilder setPressedImage(String name) {
         // Uses the shared ImageBuilder instance, which also resets any image configuration in
         // progress.
-        this.pressedImage = ImageBuilder.create(resources2).setRegion(name).build();
+        this.pressedImage = ImageBuilder.create(resources2).region(name).build();
         return this;
     }
 
@@ -85,7 +85,7 @@ public class ButtonBuilder extends DrawableBuilder<TextFrame> {
         applyTo(btn);
         btn.addListener(new ClickListener() {
             @Override
-            public void touchUp(Event event, float mx, float my) {
+            public void touchUp(InputEvent event, float mx, float my) {
                 // clickAction is read from the shared builder when the touch ends, not when the
                 // button is built.
                 super.touchUp(event, mx, my);
@@ -97,18 +97,34 @@ public class ButtonBuilder extends DrawableBuilder<TextFrame> {
         return btn;
     }
 
-    public ButtonBuilder setLabel(String text, String font, float scale) {
+    public ButtonBuilder text(String text, String font, float scale) {
         this.labelText = font;
         // Uses the shared LabelBuilder instance. Set the label before any other label is
         // configured.
-        this.labelView = LabelBuilder.create(resources2, assets).setText(text).setFontName(font).setFontScale(scale).build();
+        this.labelView = LabelBuilder.create(resources2, assets).text(text).font(font).size(scale).build();
         return this;
     }
 
-    public ButtonBuilder setLabelOffset(float x, float y, int gravity) {
+    public ButtonBuilder anchor(float x, float y, int gravity) {
         this.offsetX = x;
         this.offsetY = y;
         this.anchor2 = gravity;
         return this;
+    }
+
+    public ButtonBuilder at(float x, float y, int gravity) {
+        return anchor(x, y, gravity);
+    }
+
+    /**
+     * The normal image, centred on the button. Uses the shared ImageBuilder instance.
+     */
+    public ButtonBuilder region(String name) {
+        this.normalImage = ImageBuilder.create(resources2).region(name).build();
+        return this;
+    }
+
+    public ButtonBuilder skin(String name) {
+        return region(name);
     }
 }

@@ -9,6 +9,7 @@ import ui.actor.Group;
 public class GridBuilder extends LayoutBuilder<Group> {
     private int columns;
     private int rows;
+    private float padding;
 
     public GridBuilder() {
 
@@ -18,12 +19,18 @@ public class GridBuilder extends LayoutBuilder<Group> {
     @Override
     public Group build() {
         Group group = new Group(columns, rows);
+        group.setPadding(padding);
         applyTo(group);
         return group;
     }
 
-    public GridBuilder setColumns(int columns) {
+    public GridBuilder columns(int columns) {
         this.columns = columns;
+        return this;
+    }
+
+    public GridBuilder padding(float padding) {
+        this.padding = padding;
         return this;
     }
 

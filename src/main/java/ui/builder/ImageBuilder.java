@@ -65,18 +65,34 @@ public class ImageBuilder extends WidgetBuilder<ImageWidget> {
     /**
      * Clears the other sources, so the last source setter wins.
      */
-    public ImageBuilder setRegion(String name) {
+    public ImageBuilder region(String name) {
         this.region = resources.loadRegion(name);
         this.texture = null;
         this.tint = null;
         return this;
     }
 
-    public ImageBuilder setTintAndScale(String hex, float scale) {
+    public ImageBuilder tint(String hex, float scale) {
         this.tint = Color.parse(hex);
         this.scale = scale;
         this.region = null;
         this.texture = null;
+        return this;
+    }
+
+    public ImageBuilder name(String name) {
+        return region(name);
+    }
+
+    /**
+     * The named image's texture, at the texture's size until size() says otherwise.
+     */
+    public ImageBuilder texture(String name) {
+        this.texture = resources.loadRegion(name).getTexture();
+        this.width = texture.getWidth();
+        this.height = texture.getHeight();
+        this.region = null;
+        this.tint = null;
         return this;
     }
 }

@@ -114,7 +114,7 @@ public class LabelBuilder extends WidgetBuilder<TextLabel> {
         super.applyTo(l);
     }
 
-    public LabelBuilder setText(String text) {
+    public LabelBuilder text(String text) {
         this.text2 = text;
         return this;
     }
@@ -124,22 +124,22 @@ public class LabelBuilder extends WidgetBuilder<TextLabel> {
         return this;
     }
 
-    public LabelBuilder setFontScale(float fontScale) {
+    public LabelBuilder size(float fontScale) {
         this.fontScale = fontScale;
         return this;
     }
 
-    public LabelBuilder setFontName(String name) {
+    public LabelBuilder font(String name) {
         this.fontName = name;
         return this;
     }
 
-    public LabelBuilder setAlign(int align) {
+    public LabelBuilder align(int align) {
         this.align = align;
         return this;
     }
 
-    public LabelBuilder setWordWrap(boolean on) {
+    public LabelBuilder wrap(boolean on) {
         this.wordWrap = on;
         return this;
     }

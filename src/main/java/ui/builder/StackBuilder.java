@@ -11,6 +11,8 @@ public class StackBuilder extends ElementBuilder<ContainerWidget> {
     private boolean expandX;
     private boolean expandY;
     private ContainerLayout layout;
+    private boolean scrollX;
+    private boolean scrollY;
 
     private StackBuilder() {
 
@@ -26,6 +28,8 @@ public class StackBuilder extends ElementBuilder<ContainerWidget> {
     protected void reset() {
         // layout belongs to this class, so it is cleared before the parent defaults are restored.
         layout = null;
+        scrollX = false;
+        scrollY = false;
         super.reset();
     }
 
@@ -38,6 +42,7 @@ public class StackBuilder extends ElementBuilder<ContainerWidget> {
         stack.setSize(width, height);
         stack.setPosition(posX, posY);
         stack.setExpand(expandX, expandY);
+        stack.setScrollable(scrollX, scrollY);
         return stack;
     }
 
@@ -45,14 +50,24 @@ public class StackBuilder extends ElementBuilder<ContainerWidget> {
         super.applyTo(stack);
     }
 
-    public StackBuilder setExpand(boolean x, boolean y) {
+    public StackBuilder fill(boolean x, boolean y) {
         this.expandX = x;
         this.expandY = y;
         return this;
     }
 
-    public StackBuilder setLayout(ContainerLayout layout) {
+    public StackBuilder content(ContainerLayout layout) {
         this.layout = layout;
+        return this;
+    }
+
+    public StackBuilder child(ContainerLayout layout) {
+        return content(layout);
+    }
+
+    public StackBuilder scrollable(boolean x, boolean y) {
+        this.scrollX = x;
+        this.scrollY = y;
         return this;
     }
 }

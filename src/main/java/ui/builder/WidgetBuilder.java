@@ -36,7 +36,7 @@ public abstract class WidgetBuilder<T extends Widget> implements Builder<T> {
     Layout content;
     int layer;
 
-    public WidgetBuilder<T> setColor(String value) {
+    public WidgetBuilder<T> color(String value) {
         this.color = Color.parse(value);
         return this;
     }
@@ -71,7 +71,7 @@ public abstract class WidgetBuilder<T extends Widget> implements Builder<T> {
     }
 
     /**
-     * Content and drawable exclude each other, so the last of setContent or setDrawable wins.
+     * Content and drawable exclude each other, so the last of setContent or place wins.
      */
     public WidgetBuilder<T> setContent(Layout content) {
         this.content = content;
@@ -83,7 +83,7 @@ public abstract class WidgetBuilder<T extends Widget> implements Builder<T> {
      * The gravity given here is stored in anchor for the drawable, not in the widget's own gravity
      * field.
      */
-    public WidgetBuilder<T> setDrawable(ActorBase drawable, float anchorX, float anchorY, int gravity) {
+    public WidgetBuilder<T> place(ActorBase drawable, float anchorX, float anchorY, int gravity) {
         this.drawable = drawable;
         this.content = null;
         this.anchorX = anchorX;
@@ -127,16 +127,29 @@ public abstract class WidgetBuilder<T extends Widget> implements Builder<T> {
         return this;
     }
 
-    public WidgetBuilder<T> setScale(float x, float y) {
+    public WidgetBuilder<T> scale(float x, float y) {
         this.scaleX = x;
         this.scaleY = y;
         return this;
     }
 
-    public WidgetBuilder<T> setSize(float width, float height) {
+    public WidgetBuilder<T> size(float width, float height) {
         this.width = width;
         this.height = height;
         return this;
+    }
+
+    public WidgetBuilder<T> position(float x, float y) {
+        this.posX = x;
+        this.posY = y;
+        return this;
+    }
+
+    /**
+     * Adds the widget to the parent at the current drawable offset and gravity.
+     */
+    public WidgetBuilder<T> parent(ActorBase parent) {
+        return place(parent, anchorX, anchorY, anchor);
     }
 
 }

@@ -1,0 +1,42 @@
+package app.db;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import androidx.room.h_2;
+
+import sqlite.SqliteStatement;
+
+/**
+ * One compiled statement per adapter, compiled from getSql() on first use and reused after each
+ * release. While it is held, another acquire compiles a fresh statement.
+ */
+public abstract class SharedSqlStatement {
+
+  private final h_2 database;
+
+  private final AtomicBoolean inUse = new AtomicBoolean(false);
+
+  private SqliteStatement statement;
+
+  public SharedSqlStatement(h_2 database) {
+    this.database = database;
+  }
+
+  protected abstract String getSql();
+
+  public SqliteStatement acquire() {
+    if (!inUse.compareAndSet(false, true)) {
+      return database.compileStatement(getSql());
+    }
+    if (statement == null) {
+      statement = database.compileStatement(getSql());
+    }
+    return statement;
+  }
+
+  public void release(SqliteStatement stmt) {
+    if (stmt == statement) {
+      inUse.set(false);
+    }
+  }
+}

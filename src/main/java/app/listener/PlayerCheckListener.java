@@ -1,0 +1,7 @@
+package app.listener;
+
+import game.blackjack.BlackjackTable;
+
+public interface PlayerCheckListener {
+    void onPlayerChecked(BlackjackTable player);
+}

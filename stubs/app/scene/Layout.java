@@ -1,0 +1,86 @@
+// Stand-in for the game engine's group actor: a widget with children, drawn and hit in order
+// (later children on top).
+package app.scene;
+
+import w2.a_2;
+
+public class Layout extends Widget {
+    final a_2 children = new a_2();
+
+    /** Adds the widget as the last child, taking it from its old parent. */
+    public void addActor(Widget w) {
+        if (w.parent != null) {
+            w.parent.removeActor(w);
+        }
+        w.parent = this;
+        children.add(w);
+    }
+
+    public void applyLayout(Widget w) {
+        addActor(w);
+    }
+
+    public boolean removeActor(Widget w) {
+        if (w.parent != this) {
+            return false;
+        }
+        children.remove(w);
+        w.parent = null;
+        return true;
+    }
+
+    public void clearChildren() {
+        for (Widget w : children.toArray()) {
+            removeActor(w);
+        }
+    }
+
+    public a_2 getChildren() {
+        return children;
+    }
+
+    public Widget getChild(int i) {
+        return children.get(i);
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        for (Widget w : children.toArray()) {
+            if (w.parent == this) {
+                w.act(delta);
+            }
+        }
+    }
+
+    @Override
+    public Widget hit(float x, float y) {
+        if (!visible || state == WidgetState.disabled) {
+            return null;
+        }
+        for (int i = children.n - 1; i >= 0; i--) {
+            Widget c = children.get(i);
+            Widget h = c.hit(x - c.x, y - c.y);
+            if (h != null) {
+                return h;
+            }
+        }
+        return super.hit(x, y);
+    }
+
+    public void z0(Widget w) {
+        addActor(w);
+    }
+
+    public a_2 K0() {
+        return getChildren();
+    }
+
+    public Widget J0(int i) {
+        return getChild(i);
+    }
+
+    public void D0() {
+        clearChildren();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game engine's actor draw list.
+package drawing;
+
+public class ActorList {
+}
