@@ -50,7 +50,7 @@ public class TableView extends BaseScreen {
         }
         leaveButton.setOnClick(() -> GameTable.getInstance().toggleExit());
         dealButton.setOnClick(this::deal);
-        hitButton.setOnClick(() -> GameTable.getInstance().hitUser());
+        hitButton.setOnClick(this::hit);
         standButton.setOnClick(this::stand);
         refresh();
     }
@@ -106,6 +106,15 @@ public class TableView extends BaseScreen {
         GameTable.getInstance().dealInitialCards();
     }
 
+    /**
+     * The turn controls close while the card is dealt, and open again when it lands.
+     */
+    void hit() {
+        hitButton.setVisible(false);
+        standButton.setVisible(false);
+        GameTable.getInstance().hitUser();
+    }
+
     void stand() {
         hitButton.setVisible(false);
         standButton.setVisible(false);
@@ -117,7 +126,7 @@ public class TableView extends BaseScreen {
      * The user's turn at a seat: hit, and stand once the hand may stand.
      */
     public void setPlayerHighlight(boolean value) {
-        hitButton.setVisible(true);
+        showHit();
         standButton.setVisible(value);
     }
 
@@ -125,10 +134,17 @@ public class TableView extends BaseScreen {
      * The user's turn as dealer: hit, and once the hand may be checked, the seats' own buttons.
      */
     public void setMasterHighlight(boolean value) {
-        hitButton.setVisible(true);
+        showHit();
         if (value) {
             GameTable.getInstance().resetHands();
         }
+    }
+
+    /**
+     * A hand of five cards takes no more.
+     */
+    private void showHit() {
+        hitButton.setVisible(GameTable.getInstance().getUserPlayer().getCardCount() < 5);
     }
 
     /**
