@@ -21,7 +21,9 @@ import app.scene.Widget;
 import engine.Engine;
 import game.screen.GameScreen;
 import math.Point;
+import app.text.TextureRegion;
 import ui.frame.TextFrame;
+import ui.widget.ImageWidget;
 import ui.widget.TextLabel;
 
 /**
@@ -74,6 +76,15 @@ public class Driver {
             return false;
         });
         if (found.isEmpty()) throw new AssertionError("no button " + text + " in " + texts());
+        return found.get(found.size() - 1);
+    }
+
+    /** The shown button drawn with the named image, for buttons without a label. */
+    public TextFrame imageButton(String region) {
+        TextureRegion r = GameScreen.getWorld().loadRegion(region);
+        List<TextFrame> found = shown(TextFrame.class,
+                b -> b.getChildren().n > 0 && b.getChild(0) instanceof ImageWidget && ((ImageWidget) b.getChild(0)).getRegion() == r);
+        if (found.isEmpty()) throw new AssertionError("no button " + region + " in " + texts());
         return found.get(found.size() - 1);
     }
 

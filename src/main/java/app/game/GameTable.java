@@ -128,6 +128,9 @@ public class GameTable implements PlayerCheckListener {
 
 
     public void setUp() {
+        // A table left during a round, by the Back key, neither plays on nor keeps a registration.
+        exitRegistered = false;
+        setPlaying(false);
         // TurnOrder must exist before resetTable, which resets it.
         turnOrder = new TurnOrder();
         scene.loadCells(this);
