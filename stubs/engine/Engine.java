@@ -83,10 +83,6 @@ public final class Engine {
 			this.processor = processor;
 		}
 
-		public InputProcessor getInputProcessor() {
-			return processor;
-		}
-
 		public void setCatchKey(int keycode, boolean catchIt) {
 			if (catchIt) {
 				caught.add(keycode);

@@ -157,16 +157,8 @@ public class Widget {
         this.state = state;
     }
 
-    public WidgetState getState() {
-        return state;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setUserData(Object data) {
@@ -211,10 +203,6 @@ public class Widget {
 
     public void clearActions() {
         actions.clear();
-    }
-
-    public boolean hasActions() {
-        return !actions.isEmpty();
     }
 
     public void act(float delta) {
