@@ -48,6 +48,8 @@ public class TableTest {
             d.idle(1000);
         }
         assertTrue(d.texts().toString(), shows(text));
+        // The win effect at a round's end holds the screen for 0.6 s.
+        d.idle(1000);
     }
 
     @Test
