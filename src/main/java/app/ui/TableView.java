@@ -61,12 +61,13 @@ public class TableView extends BaseScreen {
     }
 
     /**
-     * Readies the next round: the bets and the deal open, the turn controls close.
+     * Readies the next round: the bets and the deal open, the turn controls close. The dealer's
+     * seat takes no bet, so its chips stay closed.
      */
     @Override
     public void refresh() {
         inRound = false;
-        chips.setVisible(true);
+        chips.setVisible(!GameTable.getInstance().getUserPlayer().isMasterVisible());
         dealButton.setVisible(true);
         hitButton.setVisible(false);
         standButton.setVisible(false);

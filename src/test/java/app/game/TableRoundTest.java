@@ -48,10 +48,14 @@ public class TableRoundTest {
         t.deckQueue = q;
     }
 
-    void chip(int n) {
+    List<TextFrame> chips(int n) {
         Object region = GameScreen.getWorld().loadRegion("chip_" + n);
-        d.tap(d.shown(TextFrame.class, b -> b.getChildren().n > 0 && b.getChild(0) instanceof ImageWidget
-                && ((ImageWidget) b.getChild(0)).getRegion() == region).get(0));
+        return d.shown(TextFrame.class, b -> b.getChildren().n > 0 && b.getChild(0) instanceof ImageWidget
+                && ((ImageWidget) b.getChild(0)).getRegion() == region);
+    }
+
+    void chip(int n) {
+        d.tap(chips(n).get(0));
     }
 
     void waitFor(BooleanSupplier c) {
@@ -184,6 +188,7 @@ public class TableRoundTest {
         open(3, true);
         BlackjackTable me = t.getUserPlayer(), s1 = t.seats.get(1), s2 = t.seats.get(2);
         assertSame(me, t.getDealer());
+        assertTrue("the dealer takes no bet", chips(6).isEmpty());
         rig(new String[]{"23", "K8", "98"}, "452");
         int b0 = balance();
         d.tap("Chia bài");
