@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import game.screen.GameScreen;
 import ui.frame.TextFrame;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,6 +22,7 @@ public class StartTest {
         Driver d = new Driver();
         System.out.println("Home screen shows " + d.texts() + " on " + d.shown(TextFrame.class, b -> true).size() + " buttons");
         assertEquals(List.of("10000", "Chơi Ngay", "Đánh giá", "Xếp hạng"), d.texts());
+        assertSame(GameScreen.getWorld(), GameScreen.getStage().world);
         // The daily button pulses between 1x and 1.1x, still after the 3 s of the start.
         TextFrame daily = d.imageButton("btn_daily");
         TreeSet<Float> scales = new TreeSet<>();

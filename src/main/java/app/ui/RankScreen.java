@@ -60,7 +60,7 @@ public class RankScreen extends BaseScreen {
 
         rankList = (ContainerWidget) GameScreen.getWorld().newContainer()
                 .content(rankContent) // danh sách nội dung
-                .scrollable(false, false)
+                .scrollable(false, true)
                 .size(listWidth, listHeight)
                 .build();
 
@@ -106,9 +106,10 @@ public class RankScreen extends BaseScreen {
     }
 
     /**
-     * Each call appends 20 rows and lays the list out again after every add.
+     * Each call replaces the rows with 20 new ones and lays the list out again after every add.
      */
     public  void populateRows(){
+        rankContent.clearChildren();
         for (int i = 0; i < 20; i++) {
             ActorBase row = createRankRow("", "");
             rankContent.add(row);

@@ -191,6 +191,7 @@ public class BlackjackTable extends ActorBase {
 
         roundTotal = 0;
         bet = 0;
+        handValue = 0;
         refreshBetLabel();
     }
 
@@ -510,5 +511,6 @@ public class BlackjackTable extends ActorBase {
         bet -= amount;
         roundTotal -= amount;
         refreshChips();
+        betFrame.setText(NumberFormatter.formatCount(bet));
     }
 }

@@ -177,13 +177,13 @@ public abstract class GameScreen extends ApplicationListener {
 		Engine.input.setInputProcessor(mux);
 		Engine.input.setCatchKey(4, true);
 		stage.pool = pool;
-		stage.world = world;
 
 		// The maps, world and controller must exist before initScene, which may register screens
 		// through putScreen.
 		screenCache = new HashMap<>();
 		screenKeys = new IntKeyMap<>();
 		world = new ResourceLoader(settings, pool);
+		stage.world = world;
 		controller = new UiFacade(stage, world, pool);
 
 		initScene();

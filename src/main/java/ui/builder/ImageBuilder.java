@@ -48,6 +48,7 @@ public class ImageBuilder extends WidgetBuilder<ImageWidget> {
             img.setSize(width, height);
         } else if (tint != null) {
             img = TextureFactory.createColoredSprite(width, height, scale);
+            color = tint;
         } else {
             img = new ImageWidget();
         }

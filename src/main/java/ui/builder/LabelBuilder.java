@@ -48,7 +48,7 @@ public class LabelBuilder extends WidgetBuilder<TextLabel> {
         // Outlined labels get a subclass that reloads their font whenever the text changes.
         if (outlined) {
             config.font = resources.loadStyle(fontName);
-            config.color = color;
+            config.color = color3;
             // A null style is requested once more under the same name.
             if (config.font == null) {
                 config.font = resources.loadStyle(fontName);
@@ -70,12 +70,12 @@ public class LabelBuilder extends WidgetBuilder<TextLabel> {
                 public void setText(CharSequence newText) {
                     // re-resolve the font on every text change, keeping the current color
                     TextLabel.Config config = new TextLabel.Config();
-                    config.font = LabelBuilder.this.resources.loadStyle(fontNameCopy);
+                    config.font = resourcesCopy.loadStyle(fontNameCopy);
                     config.color = getConfig().color;
 
                     // Falls back to a second lookup if the pinned name yields no font.
                     if (config.font == null) {
-                        config.font = resources.loadStyle(fontName);
+                        config.font = resourcesCopy.loadStyle(fontNameCopy);
                     }
 
                     // When no font is found, the previous config is kept and only the text
@@ -97,7 +97,7 @@ public class LabelBuilder extends WidgetBuilder<TextLabel> {
             };
         } else {
             config.font = resources.loadStyle(fontName);
-            config.color = color;
+            config.color = color3;
             label = new TextLabel(text2, config);
         }
         // The font scale is set before the base settings and text are applied.

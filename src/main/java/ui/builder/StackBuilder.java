@@ -28,6 +28,8 @@ public class StackBuilder extends ElementBuilder<ContainerWidget> {
     protected void reset() {
         // layout belongs to this class, so it is cleared before the parent defaults are restored.
         layout = null;
+        expandX = false;
+        expandY = false;
         scrollX = false;
         scrollY = false;
         super.reset();

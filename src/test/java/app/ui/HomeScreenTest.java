@@ -93,6 +93,8 @@ public class HomeScreenTest {
         // The daily button lies outside the panel, under the backdrop.
         d.tap(d.imageButton("btn_daily"));
         assertFalse(shows("Bảng xếp hạng") || shows("Quà hằng ngày"));
+        d.tap("Xếp hạng");
+        assertEquals(20 * 2, Collections.frequency(d.texts(), "???"));
     }
 
     @Test

@@ -12,10 +12,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.Driver;
 import app.core.ResourceLoader;
+import app.graphics.Color;
 import app.text.Font;
 import app.text.TextureRegion;
 import game.screen.GameScreen;
 import ui.frame.TextFrame;
+import ui.widget.ContainerWidget;
 import ui.widget.ImageWidget;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,16 @@ public class UiLayerTest {
     }
 
     @Test
+    public void aNewStackDoesNotKeepTheLastOnesFill() throws ReflectiveOperationException {
+        new Driver();
+        GameScreen.getWorld().container().fill(true, true).build();
+        ContainerWidget stack = GameScreen.getWorld().newContainer().build();
+        java.lang.reflect.Field expandY = ContainerWidget.class.getDeclaredField("expandY");
+        expandY.setAccessible(true);
+        assertFalse(expandY.getBoolean(stack));
+    }
+
+    @Test
     public void lastImageSourceWinsAndButtonsRunTheirClick() {
         Driver d = new Driver();
         ResourceLoader world = GameScreen.getWorld();
@@ -51,6 +63,10 @@ public class UiLayerTest {
         assertSame(world.loadRegion("pn").getTexture(), image.getRegion().getTexture());
         assertEquals(610, image.getWidth(), 0);
         assertNull(world.newImage().region("card_0").tint("FFFFFF", 1).build().getRegion());
+        Color tint = world.newImage().tint("FF0000", 1).build().getColor();
+        assertTrue(tint.r == 1 && tint.g == 0);
+        Color font = world.label().setColor2("00FF00").build().getConfig().color;
+        assertTrue(font.r == 0 && font.g == 1);
         int[] clicks = {0};
         TextFrame button = world.newFactory().region("Button").text("Thử", "font", 1).anchor(0, 0, 1).build();
         button.setOnClick(() -> clicks[0]++);
