@@ -1,12 +1,12 @@
 package app.db;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
 
 import sqlite.SqliteStatement;
 
 public abstract class EntityInsertionAdapter<T> extends SharedSqlStatement {
 
-  public EntityInsertionAdapter(h_2 database) {
+  public EntityInsertionAdapter(RoomDatabase database) {
     super(database);
   }
 

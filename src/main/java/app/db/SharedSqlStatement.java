@@ -2,7 +2,7 @@ package app.db;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
 
 import sqlite.SqliteStatement;
 
@@ -12,13 +12,13 @@ import sqlite.SqliteStatement;
  */
 public abstract class SharedSqlStatement {
 
-  private final h_2 database;
+  private final RoomDatabase database;
 
   private final AtomicBoolean inUse = new AtomicBoolean(false);
 
   private SqliteStatement statement;
 
-  public SharedSqlStatement(h_2 database) {
+  public SharedSqlStatement(RoomDatabase database) {
     this.database = database;
   }
 

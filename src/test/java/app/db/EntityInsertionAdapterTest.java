@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.room.h_2;
+import androidx.room.RoomDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import sqlite.SqliteStatement;
 public class EntityInsertionAdapterTest {
 
   static class NameAdapter extends EntityInsertionAdapter<String> {
-    NameAdapter(h_2 database) {
+    NameAdapter(RoomDatabase database) {
       super(database);
     }
 
@@ -39,7 +39,7 @@ public class EntityInsertionAdapterTest {
   public void insertsRowsAndReleasesTheStatementWhenBindingThrows() {
     SQLiteDatabase db = SQLiteDatabase.create(null);
     db.execSQL("CREATE TABLE names (id INTEGER PRIMARY KEY, name TEXT)");
-    NameAdapter adapter = new NameAdapter(new h_2(db));
+    NameAdapter adapter = new NameAdapter(new RoomDatabase(db));
     adapter.insert("An");
     adapter.insert("Binh");
     try (Cursor c = db.rawQuery("SELECT name FROM names ORDER BY id", null)) {

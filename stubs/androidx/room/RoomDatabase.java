@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import sqlite.SqliteStatement;
 
-public class h_2 {
+public class RoomDatabase {
 
   private final SQLiteDatabase database;
 
-  public h_2(SQLiteDatabase database) {
+  public RoomDatabase(SQLiteDatabase database) {
     this.database = database;
   }
 
