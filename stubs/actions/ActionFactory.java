@@ -1,24 +1,23 @@
 // Stand-in for the game engine's action factory: timed actions that really elapse in act(delta).
-// The letter-named methods are the names the table code calls.
-package t2;
+package actions;
 
 import java.util.Arrays;
 import java.util.List;
 
 import app.scene.Action;
 import app.scene.Widget;
-import p2.e_2;
+import math.Interpolation;
 
-public final class a_2 {
+public final class ActionFactory {
 
     /** An action spread over a duration; update gets the fraction done, 0 to 1. */
     static class Timed extends Action {
         final float duration;
-        final e_2 interpolation;
+        final Interpolation interpolation;
         float time;
         boolean began;
 
-        Timed(float duration, e_2 interpolation) {
+        Timed(float duration, Interpolation interpolation) {
             this.duration = duration;
             this.interpolation = interpolation;
         }
@@ -164,7 +163,7 @@ public final class a_2 {
         };
     }
 
-    public static Action rotateTo(float degrees, float duration, e_2 interpolation) {
+    public static Action rotateTo(float degrees, float duration, Interpolation interpolation) {
         return new Timed(duration, interpolation) {
             float start;
 
@@ -230,75 +229,15 @@ public final class a_2 {
         };
     }
 
-    public static Action c(float duration) {
-        return delay(duration);
-    }
-
-    public static Action d(float duration, Action action) {
+    public static Action delay(float duration, Action action) {
         return sequence(delay(duration), action);
     }
 
-    public static Action e(float duration) {
+    public static Action fadeIn(float duration) {
         return alpha(1, duration);
     }
 
-    public static Action f(float duration) {
+    public static Action fadeOut(float duration) {
         return alpha(0, duration);
-    }
-
-    public static Action g(Action action) {
-        return repeat(action);
-    }
-
-    public static Action h(float x, float y, float duration) {
-        return moveTo(x, y, duration);
-    }
-
-    public static Action j(float x, float y, int align, float duration) {
-        return moveToAligned(x, y, align, duration);
-    }
-
-    public static Action l(Action action) {
-        return sequence(action);
-    }
-
-    public static Action m(Action a, Action b) {
-        return parallel(a, b);
-    }
-
-    public static Action n(Action a, Action b, Action c) {
-        return parallel(a, b, c);
-    }
-
-    public static Action o(float degrees, float duration) {
-        return rotateBy(degrees, duration);
-    }
-
-    public static Action p(float degrees, float duration, e_2 interpolation) {
-        return rotateTo(degrees, duration, interpolation);
-    }
-
-    public static Action q(Runnable runnable) {
-        return run(runnable);
-    }
-
-    public static Action r(float x, float y, float duration) {
-        return scaleTo(x, y, duration);
-    }
-
-    public static Action t(Action a, Action b) {
-        return sequence(a, b);
-    }
-
-    public static Action u(Action a, Action b, Action c) {
-        return sequence(a, b, c);
-    }
-
-    public static Action v(Action a, Action b, Action c, Action d) {
-        return sequence(a, b, c, d);
-    }
-
-    public static Action w(Action a, Action b, Action c, Action d, Action e, Action f) {
-        return sequence(a, b, c, d, e, f);
     }
 }

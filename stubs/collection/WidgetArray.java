@@ -1,12 +1,12 @@
-// Stand-in for the game engine's array of a widget's children: n is the size.
-package w2;
+// Stand-in for the game engine's array of a widget's children.
+package collection;
 
 import java.util.ArrayList;
 
 import app.scene.Widget;
 
-public class a_2 {
-    public int n;
+public class WidgetArray {
+    public int size;
     final ArrayList<Widget> items = new ArrayList<>();
 
     public Widget get(int i) {
@@ -15,17 +15,17 @@ public class a_2 {
 
     public void add(Widget w) {
         items.add(w);
-        n = items.size();
+        size = items.size();
     }
 
     public void remove(Widget w) {
         items.remove(w);
-        n = items.size();
+        size = items.size();
     }
 
     public void insert(int i, Widget w) {
-        items.add(Math.max(0, Math.min(i, n)), w);
-        n = items.size();
+        items.add(Math.max(0, Math.min(i, size)), w);
+        size = items.size();
     }
 
     public Widget[] toArray() {

@@ -1,9 +1,9 @@
-// Stand-in for the game engine's 2D vector: m and n are x and y.
+// Stand-in for the game engine's 2D vector.
 package math;
 
 public class Point {
-    public float m;
-    public float n;
+    public float x;
+    public float y;
 
     public Point() {
     }
@@ -17,8 +17,8 @@ public class Point {
     }
 
     public Point set(float x, float y) {
-        m = x;
-        n = y;
+        this.x = x;
+        this.y = y;
         return this;
     }
 }

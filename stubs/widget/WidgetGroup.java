@@ -57,7 +57,7 @@ public class WidgetGroup extends InputAdapter {
         root.clearActions();
     }
 
-    public void R(Action action) {
+    public void addAction(Action action) {
         root.addAction(action);
     }
 
@@ -71,7 +71,7 @@ public class WidgetGroup extends InputAdapter {
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         Point p = getViewport().toWorld(screenX, screenY);
-        pressed = root.hit(p.m, p.n);
+        pressed = root.hit(p.x, p.y);
         return pressed != null;
     }
 
@@ -83,14 +83,14 @@ public class WidgetGroup extends InputAdapter {
             return false;
         }
         Point p = getViewport().toWorld(screenX, screenY);
-        Widget over = root.hit(p.m, p.n);
+        Widget over = root.hit(p.x, p.y);
         InputEvent event = new InputEvent();
         for (Widget w = target; w != null; w = w.getParent()) {
-            Point local = w.stageToLocal(new Point(p.m, p.n));
+            Point local = w.stageToLocal(new Point(p.x, p.y));
             for (ClickListener l : new ArrayList<>(w.getListeners())) {
-                l.touchUp(event, local.m, local.n);
+                l.touchUp(event, local.x, local.y);
                 if (isSelfOrParent(w, over)) {
-                    l.clicked(event, local.m, local.n);
+                    l.clicked(event, local.x, local.y);
                 }
             }
         }

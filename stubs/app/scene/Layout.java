@@ -2,10 +2,10 @@
 // (later children on top).
 package app.scene;
 
-import w2.a_2;
+import collection.WidgetArray;
 
 public class Layout extends Widget {
-    final a_2 children = new a_2();
+    final WidgetArray children = new WidgetArray();
 
     /** Adds the widget as the last child, taking it from its old parent. */
     public void addActor(Widget w) {
@@ -35,7 +35,7 @@ public class Layout extends Widget {
         }
     }
 
-    public a_2 getChildren() {
+    public WidgetArray getChildren() {
         return children;
     }
 
@@ -58,7 +58,7 @@ public class Layout extends Widget {
         if (!visible || state == WidgetState.disabled) {
             return null;
         }
-        for (int i = children.n - 1; i >= 0; i--) {
+        for (int i = children.size - 1; i >= 0; i--) {
             Widget c = children.get(i);
             Widget h = c.hit(x - c.x, y - c.y);
             if (h != null) {
@@ -66,21 +66,5 @@ public class Layout extends Widget {
             }
         }
         return super.hit(x, y);
-    }
-
-    public void z0(Widget w) {
-        addActor(w);
-    }
-
-    public a_2 K0() {
-        return getChildren();
-    }
-
-    public Widget J0(int i) {
-        return getChild(i);
-    }
-
-    public void D0() {
-        clearChildren();
     }
 }

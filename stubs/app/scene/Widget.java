@@ -1,7 +1,7 @@
 // Stand-in for the game engine's scene-graph actor: position (y grows downward), size, origin,
 // scale, rotation, colour, visibility, touchable state, name, click listeners and timed actions
 // that run on act(delta). Alignment uses the engine's values: center 1, top 2, bottom 4, left 8,
-// right 16. It draws nothing. The letter-named members are the names some game code calls.
+// right 16. It draws nothing.
 package app.scene;
 
 import java.util.ArrayList;
@@ -220,105 +220,21 @@ public class Widget {
 
     public Point toStage(Point p) {
         for (Widget w = this; w != null; w = w.parent) {
-            p.m += w.x;
-            p.n += w.y;
+            p.x += w.x;
+            p.y += w.y;
         }
         return p;
     }
 
     public Point stageToLocal(Point p) {
         for (Widget w = this; w != null; w = w.parent) {
-            p.m -= w.x;
-            p.n -= w.y;
+            p.x -= w.x;
+            p.y -= w.y;
         }
         return p;
     }
 
     public Point localToActorCoordinates(Widget actor, Point p) {
         return actor.stageToLocal(toStage(p));
-    }
-
-    public void h0(int align) {
-        setOrigin(align);
-    }
-
-    public void l(Action action) {
-        addAction(action);
-    }
-
-    public void Z() {
-        remove();
-    }
-
-    public void d0(Color c) {
-        setColor(c);
-    }
-
-    public void k0(float x, float y, int align) {
-        setPosition(x, y, align);
-    }
-
-    public void o0(float width, float height) {
-        setSize(width, height);
-    }
-
-    public Color x() {
-        return getColor();
-    }
-
-    public void s0(boolean visible) {
-        setVisible(visible);
-    }
-
-    public void p() {
-        clearActions();
-    }
-
-    public float K() {
-        return getX();
-    }
-
-    public float M() {
-        return getY();
-    }
-
-    public float z() {
-        return getHeight();
-    }
-
-    public float J() {
-        return getWidth();
-    }
-
-    public float L(int align) {
-        return getX(align);
-    }
-
-    public float N(int align) {
-        return getY(align);
-    }
-
-    public Point S(Widget actor, Point p) {
-        return localToActorCoordinates(actor, p);
-    }
-
-    public void m0(int index) {
-        setZIndex(index);
-    }
-
-    public void w0(int index) {
-        setZIndex(index);
-    }
-
-    public void q0(WidgetState state) {
-        setState(state);
-    }
-
-    public void t0(float width) {
-        setWidth(width);
-    }
-
-    public void l0(float degrees) {
-        setRotation(degrees);
     }
 }

@@ -25,7 +25,7 @@ public class Group extends ContainerLayout {
     }
 
     public void layout() {
-        int count = getChildren().n;
+        int count = getChildren().size;
         int perRow = columns > 0 ? columns : 1;
         float cellWidth = 0;
         float cellHeight = 0;
@@ -38,9 +38,5 @@ public class Group extends ContainerLayout {
         }
         int rowCount = (count + perRow - 1) / perRow;
         setSize(Math.min(count, perRow) * (cellWidth + padding) - padding, rowCount * (cellHeight + padding) - padding);
-    }
-
-    public void p1(Widget w) {
-        add(w);
     }
 }

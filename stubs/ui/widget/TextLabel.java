@@ -58,20 +58,4 @@ public class TextLabel extends Widget {
     public float getTextWidth() {
         return config.font == null ? 0 : config.font.measure(text) * fontScale;
     }
-
-    public void L0(CharSequence text) {
-        setText(text);
-    }
-
-    public float d() {
-        return getTextWidth();
-    }
-
-    public float C0() {
-        return getFontScaleX();
-    }
-
-    public void I0(float fontScale) {
-        setFontScale(fontScale);
-    }
 }

@@ -83,7 +83,7 @@ public class Driver {
     public TextFrame imageButton(String region) {
         TextureRegion r = GameScreen.getWorld().loadRegion(region);
         List<TextFrame> found = shown(TextFrame.class,
-                b -> b.getChildren().n > 0 && b.getChild(0) instanceof ImageWidget && ((ImageWidget) b.getChild(0)).getRegion() == r);
+                b -> b.getChildren().size > 0 && b.getChild(0) instanceof ImageWidget && ((ImageWidget) b.getChild(0)).getRegion() == r);
         if (found.isEmpty()) throw new AssertionError("no button " + region + " in " + texts());
         return found.get(found.size() - 1);
     }
@@ -91,8 +91,8 @@ public class Driver {
     /** Taps the middle of the widget on the screen. */
     public void tap(Widget w) {
         Point p = w.toStage(new Point(w.getWidth() / 2, w.getHeight() / 2));
-        float sx = p.m * Engine.graphics.getWidth() / GameScreen.getStage().getStageWidth();
-        float sy = p.n * Engine.graphics.getHeight() / GameScreen.getStage().getStageHeight();
+        float sx = p.x * Engine.graphics.getWidth() / GameScreen.getStage().getStageWidth();
+        float sy = p.y * Engine.graphics.getHeight() / GameScreen.getStage().getStageHeight();
         View view = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, sx, sy, 0));

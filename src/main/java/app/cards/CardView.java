@@ -1,8 +1,7 @@
-package o0;
+package app.cards;
 
-import app.cards.Card;
 import game.screen.GameScreen;
-import t2.a_2;
+import actions.ActionFactory;
 import ui.actor.ActorBase;
 import ui.widget.ImageWidget;
 
@@ -23,7 +22,7 @@ public class CardView extends ActorBase {
         addActor(face);
         addActor(back);
         getColor().a = 0;
-        addAction(a_2.sequence(a_2.alpha(1, 0.3f), a_2.run(this::finishAnimation)));
+        addAction(ActionFactory.sequence(ActionFactory.alpha(1, 0.3f), ActionFactory.run(this::finishAnimation)));
     }
 
     public void setOnFinished(Runnable onFinished) {

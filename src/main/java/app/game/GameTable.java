@@ -24,9 +24,9 @@ import app.scene.Widget;
 import math.Point;
 import math.RandomUtil;
 
-import p2.e_2;
+import math.Interpolation;
 
-import t2.a_2;
+import actions.ActionFactory;
 
 import ui.widget.ImageWidget;
 import ui.widget.TextLabel;
@@ -235,9 +235,9 @@ public class GameTable implements PlayerCheckListener {
         if (exitRegistered) {
             exitRegistered = false;
             float delay = playing ? 1.5f : 0f;
-            director.R(a_2.t(
-                    a_2.c(delay),
-                    a_2.q(this::startWelcome)
+            director.addAction(ActionFactory.sequence(
+                    ActionFactory.delay(delay),
+                    ActionFactory.run(this::startWelcome)
             ));
         }
         setPlaying(false);
@@ -299,7 +299,7 @@ public class GameTable implements PlayerCheckListener {
                     .region("cardDown")
                     .build();
             scene.addActorAt(temp, 0, 0, 1);
-            temp.h0(1);
+            temp.setOrigin(1);
             dealtCards.add(temp);
             Card card = deckQueue.remove();
             seats.get(turn).dealCard(card, false);
@@ -307,28 +307,28 @@ public class GameTable implements PlayerCheckListener {
             deckCards.remove(0);
             Point point = seats.get(turn).computeCardPosition(scene);
             // The offset i * 0.3 grows by 0.3 per card.
-            temp.l(a_2.t(a_2.c(i * .3f), a_2.n(
-                    a_2.q(GameTable::playDealSound),
-                    a_2.p(-RandomUtil.randomInt(360, 480), .3f, e_2.a),
-                    a_2.j(point.m, point.n, 1, .3f)
+            temp.addAction(ActionFactory.sequence(ActionFactory.delay(i * .3f), ActionFactory.parallel(
+                    ActionFactory.run(GameTable::playDealSound),
+                    ActionFactory.rotateTo(-RandomUtil.randomInt(360, 480), .3f, Interpolation.smooth),
+                    ActionFactory.moveToAligned(point.x, point.y, 1, .3f)
             )));
             if (++turn >= mode) turn = 0;
         }
         // totalCards * 0.3 + 1 covers every per-card offset plus 1: 4 seats deal 8 cards, giving
         // 3.4. finishDealing comes last, after the flip and startPlayerTurn.
-        director.R(a_2.w(
-                a_2.c(totalCards * .3f + 1),
-                a_2.q(() -> flipDealtCards(dealtCards)),
-                a_2.c(0.1f),
-                a_2.q(this::startPlayerTurn),
-                a_2.c(1),
-                a_2.q(this::finishDealing)
+        director.addAction(ActionFactory.sequence(
+                ActionFactory.delay(totalCards * .3f + 1),
+                ActionFactory.run(() -> flipDealtCards(dealtCards)),
+                ActionFactory.delay(0.1f),
+                ActionFactory.run(this::startPlayerTurn),
+                ActionFactory.delay(1),
+                ActionFactory.run(this::finishDealing)
         ));
     }
 
 
     private static void runAfterAnimation(ImageWidget img, Runnable action) {
-        img.Z();
+        img.remove();
         action.run();
     }
 
@@ -338,13 +338,13 @@ public class GameTable implements PlayerCheckListener {
 
     private static void flipDealtCards(List<ImageWidget> cards) {
         for (ImageWidget img : cards) {
-            img.l(a_2.t(
-                    a_2.n(
-                            a_2.o(360, .1f),
-                            a_2.f(.1f),
-                            a_2.r(0, 0, .1f)
+            img.addAction(ActionFactory.sequence(
+                    ActionFactory.parallel(
+                            ActionFactory.rotateBy(360, .1f),
+                            ActionFactory.fadeOut(.1f),
+                            ActionFactory.scaleTo(0, 0, .1f)
                     ),
-                    a_2.q(img::Z)
+                    ActionFactory.run(img::remove)
             ));
         }
     }
@@ -392,7 +392,7 @@ public class GameTable implements PlayerCheckListener {
                 .text(text)
                 .align(1)
                 .build();
-        lbl.d0(Color.parse("FFDD0E"));
+        lbl.setColor(Color.parse("FFDD0E"));
         float offsetX = 0, offsetY = -30;
 
         if (player.isSpectator()) {
@@ -400,20 +400,20 @@ public class GameTable implements PlayerCheckListener {
             offsetY = 25;
         }
         Point point = GameStage.transformPoint(focus, offsetX, offsetY, 1);
-        director.iconLeft.z0(lbl);
-        lbl.k0(point.m, point.n, 3);
-        lbl.o0(200, 50);
-        lbl.x().a = 0;
-        lbl.l(a_2.e(0.3f));
+        director.iconLeft.addActor(lbl);
+        lbl.setPosition(point.x, point.y, 3);
+        lbl.setSize(200, 50);
+        lbl.getColor().a = 0;
+        lbl.addAction(ActionFactory.fadeIn(0.3f));
     }
 
     public void nextTurn() {
         BlackjackTable p = turnOrder.nextActivePlayer(seats);
         p.showTurnIcon();
-        director.R(a_2.u(
-                a_2.c(0.7f),
-                a_2.q(() -> beginPlayerAction(p)),
-                a_2.q(this::checkAutoReveal)
+        director.addAction(ActionFactory.sequence(
+                ActionFactory.delay(0.7f),
+                ActionFactory.run(() -> beginPlayerAction(p)),
+                ActionFactory.run(this::checkAutoReveal)
         ));
     }
 
@@ -471,11 +471,11 @@ public class GameTable implements PlayerCheckListener {
                 .region("cardDown")
                 .build();
         scene.addActorAt(temp, 0, 0, 1);
-        temp.h0(1);
+        temp.setOrigin(1);
         Point point = player.computeCardPosition(scene);
-        temp.l(a_2.u(a_2.c(0.3f),
-                a_2.l(a_2.j(point.m, point.n, 1, .3f)),
-                a_2.q(() -> runAfterAnimation(temp, onDelivered))
+        temp.addAction(ActionFactory.sequence(ActionFactory.delay(0.3f),
+                ActionFactory.sequence(ActionFactory.moveToAligned(point.x, point.y, 1, .3f)),
+                ActionFactory.run(() -> runAfterAnimation(temp, onDelivered))
         ));
     }
 
@@ -498,7 +498,7 @@ public class GameTable implements PlayerCheckListener {
         // are paid first, and turns begin if seats remain. master must be set here.
         if (master.getValidHandValue() > -1) {
             master.stopCardAnimations();
-            director.R(a_2.t(a_2.c(1), a_2.q(this::settleAllPlayers)));
+            director.addAction(ActionFactory.sequence(ActionFactory.delay(1), ActionFactory.run(this::settleAllPlayers)));
 
         } else {
             collectBusted();
@@ -513,7 +513,7 @@ public class GameTable implements PlayerCheckListener {
                 return;
             }
             getUserPlayer().animateHandIn();
-            director.R(a_2.t(a_2.c(1), a_2.q(this::nextTurn)));
+            director.addAction(ActionFactory.sequence(ActionFactory.delay(1), ActionFactory.run(this::nextTurn)));
         }
     }
 
@@ -589,7 +589,7 @@ public class GameTable implements PlayerCheckListener {
 
     private void takeCardAndRecheck(BlackjackTable player) {
         player.dealCard(deckQueue.remove(), true);
-        scene.l(a_2.d(1, a_2.q(this::checkDealerHand)));
+        scene.addAction(ActionFactory.delay(1, ActionFactory.run(this::checkDealerHand)));
     }
 
     private void dealThenRecheck(BlackjackTable dealer) {
@@ -598,7 +598,7 @@ public class GameTable implements PlayerCheckListener {
 
     private void takeCardAndDeal(BlackjackTable player) {
         player.dealCard(deckQueue.remove(), true);
-        scene.l(a_2.d(1, a_2.q(this::checkDealerHand)));
+        scene.addAction(ActionFactory.delay(1, ActionFactory.run(this::checkDealerHand)));
     }
 
 
@@ -617,13 +617,13 @@ public class GameTable implements PlayerCheckListener {
         // and checks again.
         if (value == 15 || value == 16) {
             System.out.println("check 15,16");
-            scene.l(a_2.w(
-                    a_2.c(0.3f),
-                    a_2.q(this::settleFive),
-                    a_2.c(1),
-                    a_2.q(this::settleFour),
-                    a_2.c(0.3f),
-                    a_2.q(() -> dealThenRecheck(dealer))
+            scene.addAction(ActionFactory.sequence(
+                    ActionFactory.delay(0.3f),
+                    ActionFactory.run(this::settleFive),
+                    ActionFactory.delay(1),
+                    ActionFactory.run(this::settleFour),
+                    ActionFactory.delay(0.3f),
+                    ActionFactory.run(() -> dealThenRecheck(dealer))
 
             ));
             return;
@@ -637,11 +637,11 @@ public class GameTable implements PlayerCheckListener {
                 return;
             } else {
                 System.out.println("check 17 all");
-                scene.l(a_2.d(1, a_2.q(this::settleRemaining)));
+                scene.addAction(ActionFactory.delay(1, ActionFactory.run(this::settleRemaining)));
                 return;
             }
         } else if (value >= 18) {
-            scene.l(a_2.d(1, a_2.q(this::settleRemaining)));
+            scene.addAction(ActionFactory.delay(1, ActionFactory.run(this::settleRemaining)));
             return;
         }
 
@@ -649,7 +649,7 @@ public class GameTable implements PlayerCheckListener {
 
     private void giveDrawnCard(BlackjackTable dealerPlayer) {
         dealerPlayer.dealCard(deckQueue.remove(), true);
-        scene.l(a_2.d(0.5f, a_2.q(this::checkDealerHand)));
+        scene.addAction(ActionFactory.delay(0.5f, ActionFactory.run(this::checkDealerHand)));
     }
 
 
@@ -702,9 +702,9 @@ public class GameTable implements PlayerCheckListener {
             if (shouldHit(player)) {
                 drawCard(player, false);
             } else {
-                director.R(a_2.t(
-                        a_2.c(0.5f),
-                        a_2.q(() -> standPlayer(player))
+                director.addAction(ActionFactory.sequence(
+                        ActionFactory.delay(0.5f),
+                        ActionFactory.run(() -> standPlayer(player))
                 ));
             }
             return;

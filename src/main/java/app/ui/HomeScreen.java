@@ -7,7 +7,7 @@ import threading.UiThread;
 import model.Screen;
 import app.common.GameConstants;
 import scene.DataEvent;
-import t2.a_2;
+import actions.ActionFactory;
 import ui.actor.ActorBase;
 import ui.frame.TextFrame;
 
@@ -78,10 +78,10 @@ public class HomeScreen extends BaseScreen {
         dailyButton.setAlignment(1);
 
         // animation
-        dailyButton.addAction(a_2.repeat(
-                a_2.sequence(
-                        a_2.scaleTo(1.1f, 1.1f, 0.3f),
-                        a_2.scaleTo(1f, 1f, 0.3f)
+        dailyButton.addAction(ActionFactory.repeat(
+                ActionFactory.sequence(
+                        ActionFactory.scaleTo(1.1f, 1.1f, 0.3f),
+                        ActionFactory.scaleTo(1f, 1f, 0.3f)
                 )
         ));
 

@@ -3,7 +3,7 @@ package app.ui;
 import app.core.ResourceLoader;
 import game.screen.GameStage;
 import model.Screen;
-import t2.a_2;
+import actions.ActionFactory;
 import ui.widget.ImageWidget;
 
 /**
@@ -25,10 +25,10 @@ public class StarEffect extends BaseScreen {
     public void play(Runnable onDone) {
         star.clearActions();
         star.setScale(0, 0);
-        star.addAction(a_2.sequence(
-                a_2.scaleTo(1.2f, 1.2f, 0.3f),
-                a_2.scaleTo(1f, 1f, 0.3f),
-                a_2.run(() -> {
+        star.addAction(ActionFactory.sequence(
+                ActionFactory.scaleTo(1.2f, 1.2f, 0.3f),
+                ActionFactory.scaleTo(1f, 1f, 0.3f),
+                ActionFactory.run(() -> {
                     stage.hideOverlay();
                     onDone.run();
                 })));

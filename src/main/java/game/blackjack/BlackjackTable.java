@@ -23,7 +23,7 @@ import ui.widget.ImageWidget;
 import ui.widget.TextLabel;
 
 import app.cards.Card;
-import o0.CardView;
+import app.cards.CardView;
 import app.rules.RuleSet;
 import game.screen.GameScreen;
 import app.core.NumberFormatter;
@@ -106,24 +106,24 @@ public class BlackjackTable extends ActorBase {
 
     private ActorBase createCardNode(CardView card) {
         ActorBase sprite = GameScreen.getWorld().createSprite(GameConstants.CARD_WIDTH, GameConstants.CARD_HEIGHT);
-        sprite.h0(1);
+        sprite.setOrigin(1);
         sprite.addWidget(card, 0.0F, 0.0F, 1);
         return sprite;
     }
 
     private void onHandAnimationDone() {
-        handImage.s0(false);
-        handImage.p();
+        handImage.setVisible(false);
+        handImage.clearActions();
         handComplete = true;
     }
 
     public void stopCardAnimations() {
-        w2.a_2 children = tableLayer.K0();
+        collection.WidgetArray children = tableLayer.getChildren();
 
         // Relies on every tableLayer child being a wrapper made by createCardNode around one
         // CardView.
-        for (int i = 0; i < children.n; ++i) {
-            ((CardView) ((ActorBase) children.get(i)).J0(0)).stopAnimation();
+        for (int i = 0; i < children.size; ++i) {
+            ((CardView) ((ActorBase) children.get(i)).getChild(0)).stopAnimation();
         }
 
     }
@@ -136,7 +136,7 @@ public class BlackjackTable extends ActorBase {
             cardActor.setOnFinished(this::onHandAnimationDone);
         }
 
-        cardActor.h0(1);
+        cardActor.setOrigin(1);
         // A face-down card is placed with offset 1 instead of 0 and then hidden.
         addCardToTable(cardActor, dealerFacedown ? 1 : 0);
         if (dealerFacedown) {
@@ -152,10 +152,10 @@ public class BlackjackTable extends ActorBase {
         // The image name uses the 1-based position of chipValue in CHIP_DENOMINATIONS.
         ImageWidget chip = (ImageWidget) GameScreen.getWorld().getStage().name("chip_" + (chipIndex + 1)).scale(0.5F, 0.5F).parent(this).build();
         this.addWidget(chip, 12.0F, 15.0F, 10);
-        chip.w0(0);
+        chip.setZIndex(0);
         this.chipImages.add(chip);
         Point offset = GameUtils.defaultOffset();
-        chip.l(t2.a_2.h(betFrame.K() + 5.0F + offset.m, betFrame.M() + offset.n, 0.5F));
+        chip.addAction(actions.ActionFactory.moveTo(betFrame.getX() + 5.0F + offset.x, betFrame.getY() + offset.y, 0.5F));
     }
 
     public void placeChipsForBet() {
@@ -176,17 +176,17 @@ public class BlackjackTable extends ActorBase {
     }
 
     public void resetTable() {
-        tableLayer.D0();
+        tableLayer.clearChildren();
         cards.clear();
         setStanding(false);
-        dealButton.s0(false);
+        dealButton.setVisible(false);
         setLocked(false);
-        messageLabel.L0("");
+        messageLabel.setText("");
         handComplete = false;
 
         // Chip icons are removed from display, but chipImages itself is not cleared.
         for (Widget chip : chipImages) {
-            chip.Z();
+            chip.remove();
         }
 
         roundTotal = 0;
@@ -210,21 +210,21 @@ public class BlackjackTable extends ActorBase {
 
     public void setStanding(boolean standing) {
         this.standing = standing;
-        turnIcon.s0(false);
+        turnIcon.setVisible(false);
     }
 
     public void setStatusText(String text) {
         if (spectator) {
             // Spectators show fixed text and ignore the argument.
-            statusLabel.L0("B\u1ea1n");
+            statusLabel.setText("B\u1ea1n");
         } else {
-            statusLabel.L0(text);
-            if (statusLabel.d() > statusLabel.J()) {
-                // For example, with d() at 200 and J() at 150, ratio is 0.25, and C0() is reduced
-                // by that much.
-                float ratio = 1.0F - statusLabel.J() / statusLabel.d();
-                float offset = statusLabel.C0() - ratio;
-                statusLabel.I0(offset);
+            statusLabel.setText(text);
+            if (statusLabel.getTextWidth() > statusLabel.getWidth()) {
+                // For example, with a text width of 200 and a width of 150, ratio is 0.25, and the font
+                // scale is reduced by that much.
+                float ratio = 1.0F - statusLabel.getWidth() / statusLabel.getTextWidth();
+                float offset = statusLabel.getFontScaleX() - ratio;
+                statusLabel.setFontScale(offset);
             }
 
         }
@@ -232,15 +232,15 @@ public class BlackjackTable extends ActorBase {
 
     public void buildNormalLayout() {
         userPanel = GameScreen.getWorld().getStage().name("playerUI").build();
-        float panelHeight = userPanel.z();
-        this.o0(userPanel.J(), panelHeight + posY);
+        float panelHeight = userPanel.getHeight();
+        this.setSize(userPanel.getWidth(), panelHeight + posY);
         // Creates dealerArea and tableLayer, so it must come before they are added below.
         buildTableLayout();
         ImageWidget userFrame = (ImageWidget) GameScreen.getWorld().getStage().name("frm_user").scale(0.9F, 0.9F).build();
         this.userAvatar = (ImageWidget) GameScreen.getWorld().getStage().name("user_" + RandomUtil.randomInt(1, 23)).scale(0.9F, 0.9F).build();
         this.turnIcon = GameScreen.getWorld().getStage().name("icon_turn").build();
-        this.turnIcon.h0(1);
-        this.turnIcon.s0(false);
+        this.turnIcon.setOrigin(1);
+        this.turnIcon.setVisible(false);
         this.addWidget(turnIcon, 0.0F, 0.0F, 5);
         this.addWidget(userPanel, 0.0F, 0.0F, 3);
         this.addWidget(dealerArea, 0.0F, -5.0F, 5);
@@ -250,9 +250,9 @@ public class BlackjackTable extends ActorBase {
         this.addWidget(chipsLabel, 40.0F, 45.0F, 3);
         this.addWidget(statusLabel, 40.0F, 10.0F, 3);
         Widget dealBtn = dealButton;
-        this.addWidget(dealBtn, 0.0F, -dealBtn.z() - 5.0F, 5);
+        this.addWidget(dealBtn, 0.0F, -dealBtn.getHeight() - 5.0F, 5);
         this.addWidget(messageLabel, 0.0F, -50.0F, 5);
-        masterFrame.s0(masterVisible);
+        masterFrame.setVisible(masterVisible);
         // Non-spectator seats start with a random chip stack.
         resetChips();
         refreshChips();
@@ -261,15 +261,15 @@ public class BlackjackTable extends ActorBase {
     public void moveBetFrame() {
         if (!spectator) {
             float halfWidth = GameScreen.getScreenHeight() / 2.0F;
-            // The offset is +150 when K() is at most half of getScreenHeight(), otherwise -155.
-            float offsetX = K() <= halfWidth ? 150.0F : -155.0F;
-            System.out.println(seatIndex + " x: " + K());
+            // The offset is +150 when getX() is at most half of getScreenHeight(), otherwise -155.
+            float offsetX = getX() <= halfWidth ? 150.0F : -155.0F;
+            System.out.println(seatIndex + " x: " + getX());
             addWidget(betFrame, offsetX, 50.0F, 3);
         }
     }
 
     public void buildSpectatorLayout() {
-        this.o0(GameScreen.getScreenHeight() * 0.7F, 100.0F);
+        this.setSize(GameScreen.getScreenHeight() * 0.7F, 100.0F);
         buildTableLayout();
         this.addWidget(dealerArea, 0.0F, 0.0F, 1);
         this.addWidget(betFrame, 0.0F, -80.0F, 3);
@@ -279,17 +279,17 @@ public class BlackjackTable extends ActorBase {
         // there.
         this.chips = GameScreen.getPool().player.balance;
         refreshChips();
-        this.handImage.h0(1);
-        this.handImage.l0(45.0F);
-        this.handImage.s0(false);
+        this.handImage.setOrigin(1);
+        this.handImage.setRotation(45.0F);
+        this.handImage.setVisible(false);
     }
 
     public void animateHandIn() {
         if (!handComplete) {
-            handImage.s0(true);
-            handImage.p();
-            float x = handImage.K();
-            handImage.l(t2.a_2.g(t2.a_2.v(t2.a_2.h(x - 15.0F, 1.2F, 0.3F), t2.a_2.h(handImage.K() + 15.0F, 1.0F, 0.3F), t2.a_2.h(handImage.K() - 15.0F, 1.2F, 0.3F), t2.a_2.h(handImage.K() + 15.0F, 1.0F, 0.3F))));
+            handImage.setVisible(true);
+            handImage.clearActions();
+            float x = handImage.getX();
+            handImage.addAction(actions.ActionFactory.repeat(actions.ActionFactory.sequence(actions.ActionFactory.moveTo(x - 15.0F, 1.2F, 0.3F), actions.ActionFactory.moveTo(handImage.getX() + 15.0F, 1.0F, 0.3F), actions.ActionFactory.moveTo(handImage.getX() - 15.0F, 1.2F, 0.3F), actions.ActionFactory.moveTo(handImage.getX() + 15.0F, 1.0F, 0.3F))));
         }
     }
 
@@ -314,7 +314,7 @@ public class BlackjackTable extends ActorBase {
             label = GameConstants.FIVE_CARD_LABEL;
         }
 
-        messageLabel.L0(label);
+        messageLabel.setText(label);
     }
 
     public void addWinnings(int amount) {
@@ -347,7 +347,7 @@ public class BlackjackTable extends ActorBase {
             }
         }
 
-        this.chipsLabel.L0("" + NumberFormatter.formatCount(chips));
+        this.chipsLabel.setText("" + NumberFormatter.formatCount(chips));
     }
 
     public void addChips(int amount) {
@@ -358,16 +358,16 @@ public class BlackjackTable extends ActorBase {
     }
 
     public void pulseDealer() {
-        this.dealerArea.l(t2.a_2.r(1.6F, 1.6F, 0.3F));
+        this.dealerArea.addAction(actions.ActionFactory.scaleTo(1.6F, 1.6F, 0.3F));
     }
 
     public void animateChips(boolean hide) {
         // When hiding, the trailing scale step takes 0.3 instead of 0.
         float delay = hide ? 0.3F : 0.0F;
-        w2.a_2 children = tableLayer.K0();
+        collection.WidgetArray children = tableLayer.getChildren();
 
-        for (int i = 0; i < children.n; ++i) {
-            ((Widget) children.get(i)).l(t2.a_2.m(t2.a_2.p(0.0F, 0.3F, p2.e_2.a), t2.a_2.r(1.0F, 1.0F, delay)));
+        for (int i = 0; i < children.size; ++i) {
+            ((Widget) children.get(i)).addAction(actions.ActionFactory.parallel(actions.ActionFactory.rotateTo(0.0F, 0.3F, math.Interpolation.smooth), actions.ActionFactory.scaleTo(1.0F, 1.0F, delay)));
         }
 
     }
@@ -375,19 +375,19 @@ public class BlackjackTable extends ActorBase {
     public void showDealButton() {
         // A locked seat never shows the deal button.
         if (!locked) {
-            dealButton.s0(true);
+            dealButton.setVisible(true);
         }
 
     }
 
     public void showTurnIcon() {
-        turnIcon.s0(true);
+        turnIcon.setVisible(true);
     }
 
     public void addCardToTable(CardView card, int offset) {
         Widget node = createCardNode(card);
-        node.m0(offset);
-        tableLayer.p1(node);
+        node.setZIndex(offset);
+        tableLayer.add(node);
     }
 
     public void resetChips() {
@@ -404,9 +404,9 @@ public class BlackjackTable extends ActorBase {
     }
 
     public Point computeCardPosition(Widget actor) {
-        float x = dealerArea.L(1);
-        float y = dealerArea.N(1);
-        return S(actor, new Point(x, y));
+        float x = dealerArea.getX(1);
+        float y = dealerArea.getY(1);
+        return localToActorCoordinates(actor, new Point(x, y));
     }
 
     public int getRoundTotal() {
@@ -439,12 +439,12 @@ public class BlackjackTable extends ActorBase {
     }
 
     public void hideHand() {
-        handImage.s0(false);
-        handImage.p();
+        handImage.setVisible(false);
+        handImage.clearActions();
     }
 
     public void hideDealButton() {
-        dealButton.s0(false);
+        dealButton.setVisible(false);
     }
 
     public void setupTable(boolean spectator, boolean master, int seatIndex) {
@@ -459,15 +459,15 @@ public class BlackjackTable extends ActorBase {
         masterFrame = GameScreen.getWorld().frame().skin("masterFrame").text("Nh\u00e0 c\u00e1i", "font", 0.4F).at(0.0F, 0.0F, 1).build();
         chipsLabel = GameScreen.getWorld().label().font("font").size(0.8F).align(1).wrap(false).text("1000").build();
         statusLabel = GameScreen.getWorld().label().font("font").size(0.6F).align(1).wrap(false).text("Player").build();
-        statusLabel.t0(110.0F);
+        statusLabel.setWidth(110.0F);
         bonusLabel = (TextLabel) GameScreen.getWorld().label().font("font").size(0.8F).align(1).wrap(true).text("+10000").color("FF0000").build();
         betFrame = GameScreen.getWorld().frame().skin("betFrame").text("" + NumberFormatter.formatCount(bet), "font", 0.7F).at(0.0F, 0.0F, 1).build();
-        betFrame.q0(WidgetState.disabled);
+        betFrame.setState(WidgetState.disabled);
         messageLabel = GameScreen.getWorld().label().font("font").size(1.0F).align(1).wrap(false).text("").build();
         // All widgets above must exist before a layout is built, since both layouts add them.
         if (spectator) {
             buildSpectatorLayout();
-            chipsLabel.s0(false);
+            chipsLabel.setVisible(false);
         } else {
             buildNormalLayout();
         }
@@ -478,7 +478,7 @@ public class BlackjackTable extends ActorBase {
         // Cards are laid out five per row with -15 padding.
         tableLayer = GameScreen.getWorld().table().columns(5).padding(-15).build();
         dealerArea = (ContainerWidget) GameScreen.getWorld().container().child(tableLayer).fill(true, true).position(posX, posY).build();
-        dealerArea.h0(1);
+        dealerArea.setOrigin(1);
     }
 
     public boolean isLocked() {

@@ -50,7 +50,7 @@ public class TableRoundTest {
 
     List<TextFrame> chips(int n) {
         Object region = GameScreen.getWorld().loadRegion("chip_" + n);
-        return d.shown(TextFrame.class, b -> b.getChildren().n > 0 && b.getChild(0) instanceof ImageWidget
+        return d.shown(TextFrame.class, b -> b.getChildren().size > 0 && b.getChild(0) instanceof ImageWidget
                 && ((ImageWidget) b.getChild(0)).getRegion() == region);
     }
 
