@@ -7,13 +7,13 @@ import java.io.Serializable;
  * value is itself a Failure reads as a failure.
  */
 public final class Result<T> implements Serializable {
-	public static final Companion Companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
+	public static final Companion Companion = new Companion(null);
 
 	public static final class Failure implements Serializable {
 		public final Throwable exception;
 
 		public boolean equals(Object obj) {
-			return (obj instanceof Failure) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.exception, (Object) ((Failure) obj).exception);
+			return (obj instanceof Failure) && kotlin.jvm.internal.Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
 		}
 
 		public int hashCode() {

@@ -27,7 +27,7 @@ public final class Version implements Comparable<Version> {
     private final int encode(int major, int minor, int patch) {
         if (!(0 <= major && 255 >= major && 0 <= minor && 255 >= minor && 0 <= patch && 255 >= patch)) {
             String message = "Version components are out of range: " + major + "." + minor + "." + patch;
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         }
         // For example, 1.5.30 packs to 65536 + 1280 + 30 = 66846.
         return (major << 16) + (minor << 8) + patch;

@@ -15,17 +15,15 @@ public final class CoroutineUtils {
 
    /**
     * Builds a coroutine from block, receiver and completion, intercepts it and resumes it once
-    * with VoidValue, passing the handler along with that resume.
+    * with Unit, passing the handler along with that resume.
     */
-   public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> invaders_click, R ctas_click, Continuation<? super T> space_name, Function1<? super Throwable, Unit> no_save) {
+   public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion, Function1<? super Throwable, Unit> onCancellation) {
       try {
-         Continuation completion = kotlin.coroutines.intrinsics.IntrinsicsKt
-            .intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(invaders_click, ctas_click, space_name));
-         Result.Companion companion = Result.Companion;
-         DispatchedContinuationKt.resumeCancellableWith(completion, Result.success(Unit.INSTANCE), no_save);
+         Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt
+            .intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Result.success(Unit.INSTANCE), onCancellation);
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
-         space_name.resumeWith(Result.success(ResultKt.createFailure(e)));
+         completion.resumeWith(Result.success(ResultKt.createFailure(e)));
       }
 
    }
@@ -33,15 +31,13 @@ public final class CoroutineUtils {
    /**
     * The second continuation is only resumed here if starting the first one throws.
     */
-   public static final void resumeUnit(Continuation<? super Unit> crash_cleared, Continuation<?> space_name) {
+   public static final void resumeUnit(Continuation<? super Unit> continuation, Continuation<?> fatalCompletion) {
       try {
-         Continuation completion = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(crash_cleared);
-         Result.Companion companion = Result.Companion;
-         DispatchedContinuationKt.resumeCancellableWith(completion, Result.success(Unit.INSTANCE), null);
+         Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Result.success(Unit.INSTANCE), null);
       } catch (Throwable e) {
-         Result.Companion companion = Result.Companion;
          // A failure while starting is reported to the second continuation
-         space_name.resumeWith(Result.success(ResultKt.createFailure(e)));
+         fatalCompletion.resumeWith(Result.success(ResultKt.createFailure(e)));
       }
 
    }

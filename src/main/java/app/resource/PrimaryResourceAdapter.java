@@ -7,7 +7,7 @@ import assets.Resource;
 public class PrimaryResourceAdapter implements ResourceAdapter {
 
     @Override
-    public Resource load(java.lang.String src) {
+    public Resource load(String src) {
         // Loads every source through the shared primary registry.
         return Resources.instance.primary(src);
     }
