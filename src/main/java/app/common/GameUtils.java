@@ -27,7 +27,7 @@ public final class GameUtils {
     }
 
     // A small random shift so stacked chips do not sit exactly on top of each other.
-    public static Point defaultOffset() {
+    public static Point randomChipOffset() {
         return new Point(RandomUtil.randomInt(-5, 5), RandomUtil.randomInt(-5, 5));
     }
 

@@ -203,7 +203,7 @@ public class GameTable implements PlayerCheckListener {
         drawCard(p, true);
     }
 
-    public void flipHiddenCards() {
+    public void placeComputerBets() {
         for (BlackjackTable p : seats) {
             if (p.isMasterVisible()) continue;
             // Only seats that are neither dealer nor spectator get placeChipsForBet.
@@ -217,11 +217,11 @@ public class GameTable implements PlayerCheckListener {
         exitRegistered = !exitRegistered;
         System.out.println("register exit Game: " + exitRegistered);
         // Registering while no round is in play leaves at once. Otherwise, and on unregistering,
-        // only the auto-play status is shown.
+        // only the registration status is shown.
         if (exitRegistered && !playing) {
             resumeAfterExit();
         } else {
-            GameScreen.getController().setAutoPlay(exitRegistered);
+            GameScreen.getController().showExitRegistration(exitRegistered);
         }
 
     }
@@ -327,7 +327,7 @@ public class GameTable implements PlayerCheckListener {
     }
 
 
-    private static void runAfterAnimation(ImageWidget img, Runnable action) {
+    private static void removeThenRun(ImageWidget img, Runnable action) {
         img.remove();
         action.run();
     }
@@ -353,9 +353,9 @@ public class GameTable implements PlayerCheckListener {
         GameScreen.getResources().playSound("your_turn");
         for (int i = 0; i < seats.size(); i++) {
             BlackjackTable player = seats.get(i);
-            seats.get(i).animateChips(true);
+            seats.get(i).straightenCards(true);
             if (player.isSpectator()) {
-                seats.get(i).pulseDealer();
+                seats.get(i).zoomCardArea();
             }
         }
     }
@@ -387,7 +387,7 @@ public class GameTable implements PlayerCheckListener {
         String text = "+" + amount;
         // Zero and positive amounts get a plus sign: 50 shows +50, 0 shows +0, -50 shows -50.
         text = amount < 0 ? "" + amount : text;
-        TextLabel lbl = (TextLabel) GameScreen.getResources().newLabel()
+        TextLabel lbl = GameScreen.getResources().newLabel()
                 .font("font")
                 .text(text)
                 .align(1)
@@ -436,7 +436,7 @@ public class GameTable implements PlayerCheckListener {
     public void updateBet(int amount) {
         System.out.println("update bet my player: " + amount);
         BlackjackTable player = getUserPlayer();
-        player.addWinnings(amount);
+        player.placeBet(amount);
         player.addChipIcon(amount);
     }
 
@@ -475,7 +475,7 @@ public class GameTable implements PlayerCheckListener {
         Point point = player.computeCardPosition(scene);
         temp.addAction(ActionFactory.sequence(ActionFactory.delay(0.3f),
                 ActionFactory.sequence(ActionFactory.moveToAligned(point.x, point.y, 1, .3f)),
-                ActionFactory.run(() -> runAfterAnimation(temp, onDelivered))
+                ActionFactory.run(() -> removeThenRun(temp, onDelivered))
         ));
     }
 
@@ -501,7 +501,7 @@ public class GameTable implements PlayerCheckListener {
             director.addAction(ActionFactory.sequence(ActionFactory.delay(1), ActionFactory.run(this::settleAllPlayers)));
 
         } else {
-            collectBusted();
+            payInstantWins();
             if (getActivePlayers().size() == 0) {
                 if (master != null) {
                     master.hideHand();
@@ -518,7 +518,7 @@ public class GameTable implements PlayerCheckListener {
     }
 
     // pays out at once every player whose opening hand wins outright
-    public void collectBusted() {
+    public void payInstantWins() {
         for (BlackjackTable player : seats) {
             // Skips the dealer and seats without an instant win. The seat gets its bet once, taken
             // from the dealer, and is locked so later settlement skips it.
@@ -564,7 +564,7 @@ public class GameTable implements PlayerCheckListener {
      * Matches on the number of cards held, not on hand value. Settled seats are locked so
      * settleRemaining skips them.
      */
-    public void settleByScore(int count) {
+    public void settleByCardCount(int count) {
         List<BlackjackTable> participants = getActivePlayers();
         for (int i = 0; i < participants.size(); i++) {
             BlackjackTable player = participants.get(i);
@@ -579,12 +579,12 @@ public class GameTable implements PlayerCheckListener {
 
     private void settleFive() {
         System.out.println("check 5");
-        settleByScore(5);
+        settleByCardCount(5);
     }
 
     private void settleFour() {
         System.out.println("check 4");
-        settleByScore(4);
+        settleByCardCount(4);
     }
 
     private void takeCardAndRecheck(BlackjackTable player) {
@@ -694,7 +694,7 @@ public class GameTable implements PlayerCheckListener {
 
     private void resolveDrawChoice(BlackjackTable player, Card card, boolean userAction) {
         player.dealCard(card, false);
-        player.animateChips(false);
+        player.straightenCards(false);
 
         // Computer seats keep drawing until shouldHit says no, then stand after 0.5 and pass the
         // turn. A user draw only refreshes the highlight.

@@ -59,15 +59,15 @@ public class UiFacade {
         }
     }
 
-    public void setAutoPlay(boolean autoPlay){
+    public void showExitRegistration(boolean registered){
         RoomRegisteredDialog dialog = (RoomRegisteredDialog) stage.getActor(GameConstants.ActorKey.REGISTER_DIALOG);
         if (dialog != null) {
             // The dialog is drawn as an overlay before its status changes.
             stage.drawOverlay(dialog, 0, 0, 1);
-            dialog.showRegistrationStatus(autoPlay);
+            dialog.showRegistrationStatus(registered);
         }
     }
-    public void clearBoard(){
+    public void showPlayerCount(){
         PlayerCountScreen bar = (PlayerCountScreen) stage.getActor(GameConstants.ActorKey.PLAYER_COUNT);
         if (bar != null) {
             stage.drawOverlay(bar, 0, 0, 1);
@@ -100,7 +100,7 @@ public class UiFacade {
         return home != null && home.getStage() != null ? home : null;
     }
 
-    public void hideAll(){
+    public void showBalance(){
         HomeScreen home = (HomeScreen) stage.getActor(GameConstants.ActorKey.HOME_SCREEN);
         if (home != null) home.showBalance();
     }

@@ -29,14 +29,14 @@ public class CardLayout extends ActorBase {
     private int mode = 6;
     private final List<Point> labels = new ArrayList<>();
     private final List<BlackjackTable> cells = new ArrayList<>();
-    private int lastIndex = 0;
+    private int masterIndex = 0;
 
     private BlackjackTable buildCell(int index, float x, float y, PlayerCheckListener callback) {
         BlackjackTable cell = new BlackjackTable();
         boolean isFirst = index == 0;
-        boolean isLast = index == lastIndex;
+        boolean isMaster = index == masterIndex;
         cell.setOrigin(1);
-        cell.setupTable(isFirst,isLast, index);
+        cell.setupTable(isFirst,isMaster, index);
         cell.setStatusText(GameUtils.formatStatus(null));
         queueCell(cell, callback);
         // Only non-first, non-gap cells use the stored x, and none use the stored y. Those cells
@@ -115,10 +115,10 @@ public class CardLayout extends ActorBase {
         // IndexOutOfBoundsException, and a bad number throws NumberFormatException.
         List<String> positions = LayoutData.layouts.get(this.mode).positions;
         if (!GameConstants.isMaster) {
-            this.lastIndex = RandomUtil.randomInt(1,this.mode-1);
+            this.masterIndex = RandomUtil.randomInt(1,this.mode-1);
         } else {
-            // Here the first cell is also the last.
-            this.lastIndex = 0;
+            // Here the first cell is also the dealer's.
+            this.masterIndex = 0;
         }
 
         // Calling this again appends to cells and labels without clearing them.

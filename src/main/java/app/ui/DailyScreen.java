@@ -63,7 +63,7 @@ public class DailyScreen extends BaseScreen {
             screen.loader.taken = true;
             screen.player.balance += Screen.Daily.BONUS;
             updateBalanceLabel();
-            GameScreen.getController().hideAll();
+            GameScreen.getController().showBalance();
         }
     }
 }

@@ -169,10 +169,10 @@ public class HomeScreen extends BaseScreen {
      */
     void onPlayClicked(){
         if (screen.player.canAfford()) {
-            GameScreen.getController().clearBoard();
+            GameScreen.getController().showPlayerCount();
         }
         else {
-            GameScreen.getController().hideAll();
+            GameScreen.getController().showBalance();
         }
     }
 

@@ -103,7 +103,7 @@ public class TableView extends BaseScreen {
         roundPlayed = true;
         chips.setVisible(false);
         dealButton.setVisible(false);
-        GameTable.getInstance().flipHiddenCards();
+        GameTable.getInstance().placeComputerBets();
         GameTable.getInstance().dealInitialCards();
     }
 

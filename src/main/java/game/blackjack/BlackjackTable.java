@@ -36,7 +36,7 @@ public class BlackjackTable extends ActorBase {
     Group tableLayer;
     TextLabel bonusLabel;
     ImageWidget handImage;
-    ContainerWidget dealerArea;
+    ContainerWidget cardArea;
     ImageWidget userAvatar;
     public int betLimit;
     private final List<Card> cards;
@@ -81,14 +81,13 @@ public class BlackjackTable extends ActorBase {
 
     // Replaces the plain hand value with a special score for blackjack, two aces or five cards.
     private void evaluateHand() {
-        BlackjackTable table = this;
         int cardCount = cards.size();
         // With fewer than two cards, handValue keeps whatever it held before.
         if (cardCount < 2) {
             return;
         }
 
-        handValue = ruleSet.handValueOf(table);
+        handValue = ruleSet.handValueOf(this);
         // Special scores apply only to exactly two cards: one ace totalling 21, or two aces.
         if (cardCount == 2) {
             int aces = ruleSet.countRank(cards, CardRank.ACE);
@@ -150,11 +149,11 @@ public class BlackjackTable extends ActorBase {
     public void addChipIcon(int chipValue) {
         int chipIndex = GameConstants.CHIP_DENOMINATIONS.indexOf(chipValue);
         // The image name uses the 1-based position of chipValue in CHIP_DENOMINATIONS.
-        ImageWidget chip = (ImageWidget) GameScreen.getWorld().getStage().name("chip_" + (chipIndex + 1)).scale(0.5F, 0.5F).parent(this).build();
+        ImageWidget chip = GameScreen.getWorld().getStage().name("chip_" + (chipIndex + 1)).scale(0.5F, 0.5F).parent(this).build();
         this.addWidget(chip, 12.0F, 15.0F, 10);
         chip.setZIndex(0);
         this.chipImages.add(chip);
-        Point offset = GameUtils.defaultOffset();
+        Point offset = GameUtils.randomChipOffset();
         chip.addAction(actions.ActionFactory.moveTo(betFrame.getX() + 5.0F + offset.x, betFrame.getY() + offset.y, 0.5F));
     }
 
@@ -172,7 +171,7 @@ public class BlackjackTable extends ActorBase {
         }
 
         // This moves betAmount from chips into bet and updates both labels.
-        addWinnings(betAmount);
+        placeBet(betAmount);
     }
 
     public void resetTable() {
@@ -234,23 +233,22 @@ public class BlackjackTable extends ActorBase {
         userPanel = GameScreen.getWorld().getStage().name("playerUI").build();
         float panelHeight = userPanel.getHeight();
         this.setSize(userPanel.getWidth(), panelHeight + posY);
-        // Creates dealerArea and tableLayer, so it must come before they are added below.
+        // Creates cardArea and tableLayer, so it must come before they are added below.
         buildTableLayout();
-        ImageWidget userFrame = (ImageWidget) GameScreen.getWorld().getStage().name("frm_user").scale(0.9F, 0.9F).build();
-        this.userAvatar = (ImageWidget) GameScreen.getWorld().getStage().name("user_" + RandomUtil.randomInt(1, 23)).scale(0.9F, 0.9F).build();
+        ImageWidget userFrame = GameScreen.getWorld().getStage().name("frm_user").scale(0.9F, 0.9F).build();
+        this.userAvatar = GameScreen.getWorld().getStage().name("user_" + RandomUtil.randomInt(1, 23)).scale(0.9F, 0.9F).build();
         this.turnIcon = GameScreen.getWorld().getStage().name("icon_turn").build();
         this.turnIcon.setOrigin(1);
         this.turnIcon.setVisible(false);
         this.addWidget(turnIcon, 0.0F, 0.0F, 5);
         this.addWidget(userPanel, 0.0F, 0.0F, 3);
-        this.addWidget(dealerArea, 0.0F, -5.0F, 5);
+        this.addWidget(cardArea, 0.0F, -5.0F, 5);
         this.addWidget(userFrame, -12.0F, -15.0F, 10);
         this.addWidget(userAvatar, -3.0F, -5.0F, 10);
         this.addWidget(masterFrame, -5.0F, 70.0F, 10);
         this.addWidget(chipsLabel, 40.0F, 45.0F, 3);
         this.addWidget(statusLabel, 40.0F, 10.0F, 3);
-        Widget dealBtn = dealButton;
-        this.addWidget(dealBtn, 0.0F, -dealBtn.getHeight() - 5.0F, 5);
+        this.addWidget(dealButton, 0.0F, -dealButton.getHeight() - 5.0F, 5);
         this.addWidget(messageLabel, 0.0F, -50.0F, 5);
         masterFrame.setVisible(masterVisible);
         // Non-spectator seats start with a random chip stack.
@@ -271,7 +269,7 @@ public class BlackjackTable extends ActorBase {
     public void buildSpectatorLayout() {
         this.setSize(GameScreen.getScreenHeight() * 0.7F, 100.0F);
         buildTableLayout();
-        this.addWidget(dealerArea, 0.0F, 0.0F, 1);
+        this.addWidget(cardArea, 0.0F, 0.0F, 1);
         this.addWidget(betFrame, 0.0F, -80.0F, 3);
         this.addWidget(chipsLabel, 0.0F, -95.0F, 5);
         this.addWidget(handImage, 50.0F, 0.0F, 17);
@@ -317,7 +315,7 @@ public class BlackjackTable extends ActorBase {
         messageLabel.setText(label);
     }
 
-    public void addWinnings(int amount) {
+    public void placeBet(int amount) {
         // The amount moves from chips to bet only when the stack covers it. Otherwise only the bet
         // label is refreshed.
         if (amount <= chips) {
@@ -357,17 +355,17 @@ public class BlackjackTable extends ActorBase {
         this.refreshChips();
     }
 
-    public void pulseDealer() {
-        this.dealerArea.addAction(actions.ActionFactory.scaleTo(1.6F, 1.6F, 0.3F));
+    public void zoomCardArea() {
+        this.cardArea.addAction(actions.ActionFactory.scaleTo(1.6F, 1.6F, 0.3F));
     }
 
-    public void animateChips(boolean hide) {
-        // When hiding, the trailing scale step takes 0.3 instead of 0.
-        float delay = hide ? 0.3F : 0.0F;
+    public void straightenCards(boolean slow) {
+        // When slow, the trailing scale step takes 0.3 instead of 0.
+        float delay = slow ? 0.3F : 0.0F;
         collection.WidgetArray children = tableLayer.getChildren();
 
         for (int i = 0; i < children.size; ++i) {
-            ((Widget) children.get(i)).addAction(actions.ActionFactory.parallel(actions.ActionFactory.rotateTo(0.0F, 0.3F, math.Interpolation.smooth), actions.ActionFactory.scaleTo(1.0F, 1.0F, delay)));
+            children.get(i).addAction(actions.ActionFactory.parallel(actions.ActionFactory.rotateTo(0.0F, 0.3F, math.Interpolation.smooth), actions.ActionFactory.scaleTo(1.0F, 1.0F, delay)));
         }
 
     }
@@ -404,8 +402,8 @@ public class BlackjackTable extends ActorBase {
     }
 
     public Point computeCardPosition(Widget actor) {
-        float x = dealerArea.getX(1);
-        float y = dealerArea.getY(1);
+        float x = cardArea.getX(1);
+        float y = cardArea.getY(1);
         return localToActorCoordinates(actor, new Point(x, y));
     }
 
@@ -460,7 +458,7 @@ public class BlackjackTable extends ActorBase {
         chipsLabel = GameScreen.getWorld().label().font("font").size(0.8F).align(1).wrap(false).text("1000").build();
         statusLabel = GameScreen.getWorld().label().font("font").size(0.6F).align(1).wrap(false).text("Player").build();
         statusLabel.setWidth(110.0F);
-        bonusLabel = (TextLabel) GameScreen.getWorld().label().font("font").size(0.8F).align(1).wrap(true).text("+10000").color("FF0000").build();
+        bonusLabel = GameScreen.getWorld().label().font("font").size(0.8F).align(1).wrap(true).text("+10000").color("FF0000").build();
         betFrame = GameScreen.getWorld().frame().skin("betFrame").text("" + NumberFormatter.formatCount(bet), "font", 0.7F).at(0.0F, 0.0F, 1).build();
         betFrame.setState(WidgetState.disabled);
         messageLabel = GameScreen.getWorld().label().font("font").size(1.0F).align(1).wrap(false).text("").build();
@@ -477,8 +475,8 @@ public class BlackjackTable extends ActorBase {
     public void buildTableLayout() {
         // Cards are laid out five per row with -15 padding.
         tableLayer = GameScreen.getWorld().table().columns(5).padding(-15).build();
-        dealerArea = (ContainerWidget) GameScreen.getWorld().container().child(tableLayer).fill(true, true).position(posX, posY).build();
-        dealerArea.setOrigin(1);
+        cardArea = GameScreen.getWorld().container().child(tableLayer).fill(true, true).position(posX, posY).build();
+        cardArea.setOrigin(1);
     }
 
     public boolean isLocked() {
