@@ -8,9 +8,9 @@ public interface PreferenceStore {
 
 	void clear();
 
-	float getFloat(String str, float f);
+	float getFloat(String key, float defaultValue);
 
-	int getInt(String str, int i);
+	int getInt(String key, int defaultValue);
 
 	String getUserName();
 
@@ -18,9 +18,9 @@ public interface PreferenceStore {
 
 	boolean isMuted();
 
-	void removeValue(String str);
+	void removeValue(String key);
 
 	void save();
 
-	void setMuted(boolean z);
+	void setMuted(boolean muted);
 }

@@ -112,7 +112,7 @@ public class HomeScreen extends BaseScreen {
 
     }
 
-    void onCloseClicked() {
+    void onRateClicked() {
         loader.settings.save();
     }
 
@@ -147,7 +147,7 @@ public class HomeScreen extends BaseScreen {
                 .build();
 
         playButton.setOnClick(this::onPlayClicked);
-        rateButton.setOnClick(this::onCloseClicked);
+        rateButton.setOnClick(this::onRateClicked);
         rankButton.setOnClick(this::onRankClicked);
 
 

@@ -108,7 +108,7 @@ public class PlayerCountScreen extends BaseScreen {
                 .place(this, playerCountLabel.getX() + playerCountLabel.getTextWidth()+20, 135, 10)
                 .build();
 
-        TextLabel nhaCaiLabel =(TextLabel) loader.createStage().font("font")
+        loader.createStage().font("font")
                 .text("Làm nhà cái: ")
                 .place(this,35,240,10)
                 .build();

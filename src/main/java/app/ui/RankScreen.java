@@ -85,7 +85,7 @@ public class RankScreen extends BaseScreen {
         ActorBase rankRow = loader.newVector(450, 80);
         rankRow.setAlignment(1);
 
-        ImageWidget background = (ImageWidget) loader.createMenus()
+        loader.createMenus()
                 .texture("frm_rank")
                 .place(rankRow, 0, 0, 1)
                 .build();

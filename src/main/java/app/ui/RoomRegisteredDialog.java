@@ -10,7 +10,7 @@ import ui.frame.TextFrame;
 
 /**
  * Notice shown after the player signs up to leave, or cancels that request. Pressing the button
- * calls the controller's leave.
+ * closes it through the controller.
  */
 public class RoomRegisteredDialog extends BaseScreen {
     TextLabel messageLabel;
@@ -21,7 +21,7 @@ public class RoomRegisteredDialog extends BaseScreen {
         resetState();
     }
 
-    private static void leaveRoom() {
+    private static void closeDialog() {
         GameScreen.getController().closeDialog();
     }
 
@@ -60,7 +60,7 @@ public class RoomRegisteredDialog extends BaseScreen {
                 .place(screen,0,20,5)
                 .build();
 
-        button.setOnClick(()-> leaveRoom());
+        button.setOnClick(()-> closeDialog());
 
     }
 

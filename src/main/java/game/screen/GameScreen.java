@@ -4,7 +4,7 @@ import graphics.Game;
 
 import app.core.DateUtils;
 import app.core.ResourceLoader;
-import app.core.SignedRangeTest;
+import app.core.PassThroughInput;
 import app.game.UiFacade;
 import app.preferences.Config;
 import app.preferences.PreferenceStore;
@@ -160,7 +160,7 @@ public abstract class GameScreen extends ApplicationListener {
 		pool = assetLoader.load();
 
 		InputMultiplexer mux = new InputMultiplexer();
-		mux.addProcessor(new SignedRangeTest());
+		mux.addProcessor(new PassThroughInput());
 		mux.addProcessor(new InputAdapter() {
 			// Opens the screen bound to the pressed key, if any
 			@Override

@@ -89,8 +89,8 @@ public class GameStage extends WidgetGroup {
 		this.addActor(panel);
 	}
 
-	public void setActor(int index, ActorBase actor) {
-		this.actors.put(index, actor);
+	public void setActor(int key, ActorBase actor) {
+		this.actors.put(key, actor);
 	}
 
 	public void drawOverlay(Widget widget, float x, float y, int align) {
@@ -122,7 +122,7 @@ public class GameStage extends WidgetGroup {
 		this.iconRight.setState(WidgetState.disabled);
 	}
 
-	public ActorBase getActor(int gameActorCard) {
-		return this.actors.get(gameActorCard);
+	public ActorBase getActor(int key) {
+		return this.actors.get(key);
 	}
 }

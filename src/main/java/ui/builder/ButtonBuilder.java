@@ -19,7 +19,7 @@ public class ButtonBuilder extends DrawableBuilder<TextFrame> {
     ImageWidget normalImage;
     ImageWidget pressedImage;
     ImageWidget disabledImage;
-    String labelText;
+    String labelFont;
     ResourceProvider resources2;
     Skin assets;
     Runnable clickAction;
@@ -53,7 +53,7 @@ public class ButtonBuilder extends DrawableBuilder<TextFrame> {
         this.pressedImage = null;
         this.disabledImage = null;
         this.assets = null;
-        this.labelText = "";
+        this.labelFont = "";
         this.color2 = null;
     }
 
@@ -98,7 +98,7 @@ public class ButtonBuilder extends DrawableBuilder<TextFrame> {
     }
 
     public ButtonBuilder text(String text, String font, float scale) {
-        this.labelText = font;
+        this.labelFont = font;
         // Uses the shared LabelBuilder instance. Set the label before any other label is
         // configured.
         this.labelView = LabelBuilder.create(resources2, assets).text(text).font(font).size(scale).build();
