@@ -103,32 +103,20 @@ public class ResourceLoader implements ResourceProvider {
         return region == null ? null : new Drawable(region);
     }
 
-    public ButtonBuilder newFactory() {
+    public ButtonBuilder newButton() {
         return ButtonBuilder.create(this, null);
     }
 
     public ButtonBuilder frame() {
-        return newFactory();
+        return newButton();
     }
 
     public ImageBuilder newImage() {
         return ImageBuilder.create(this);
     }
 
-    public ImageBuilder createMenus() {
-        return newImage();
-    }
-
-    public ImageBuilder getStage() {
-        return newImage();
-    }
-
     public LabelBuilder newLabel() {
         return LabelBuilder.create(this, null);
-    }
-
-    public LabelBuilder createStage() {
-        return newLabel();
     }
 
     public LabelBuilder label() {
@@ -151,15 +139,11 @@ public class ResourceLoader implements ResourceProvider {
         return newContainer();
     }
 
-    public ActorBase newVector(float width, float height) {
+    public ActorBase createSprite(float width, float height) {
         return new ActorBase(width, height);
     }
 
-    public ActorBase createSprite(float width, float height) {
-        return newVector(width, height);
-    }
-
-    public CheckBoxBuilder createScreens() {
+    public CheckBoxBuilder newCheckBox() {
         return CheckBoxBuilder.create(this);
     }
 }

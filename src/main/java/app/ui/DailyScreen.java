@@ -25,22 +25,22 @@ public class DailyScreen extends BaseScreen {
     public void buildLayout(ActorBase screen) {
         super.buildLayout(screen);
         screen.setSize(610, 410);
-        loader.createMenus().tint("FFFFFF", 0.8f)
+        loader.newImage().tint("FFFFFF", 0.8f)
                 .size(GameScreen.getScreenHeight(), GameScreen.getScreenWidth())
                 .place(screen, 0, 0, 1)
                 .build();
-        loader.createMenus().texture("pn").place(screen, 0, 0, 1).build();
-        loader.createStage().font("font").text("Quà hằng ngày").place(screen, 0, 30, 3).build();
-        balanceLabel = (TextLabel) loader.createStage().font("font").text("")
+        loader.newImage().texture("pn").place(screen, 0, 0, 1).build();
+        loader.newLabel().font("font").text("Quà hằng ngày").place(screen, 0, 30, 3).build();
+        balanceLabel = loader.newLabel().font("font").text("")
                 .place(screen, 30, 120, 10)
                 .build();
-        takeButton = (TextFrame) loader.newFactory()
+        takeButton = loader.newButton()
                 .region("btn_dark")
                 .text("Nhận " + Screen.Daily.BONUS + " $", "font", 0.8f)
                 .anchor(0, 0, 1)
                 .place(screen, 0, 30, 5)
                 .build();
-        TextFrame closeButton = (TextFrame) loader.newFactory()
+        TextFrame closeButton = loader.newButton()
                 .region("close_btn")
                 .place(screen, 5, 5, 18)
                 .build();

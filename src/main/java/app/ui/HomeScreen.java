@@ -54,7 +54,7 @@ public class HomeScreen extends BaseScreen {
                 .build();
 
         // Khởi tạo và gán vào biến lớp
-        this.walletLabel = (TextFrame) loader.newFactory()
+        this.walletLabel = loader.newButton()
                 .region("Home_wallet")
                 .text("" + this.screen.player.balance, "font",0.8f)
                 .anchor(80,0,9)
@@ -70,7 +70,7 @@ public class HomeScreen extends BaseScreen {
 
         // The daily button pulses forever. Each cycle grows to 1.1x over 0.3s and shrinks back
         // over 0.3s, so one beat lasts 0.6s.
-        this.dailyButton = (TextFrame) loader.newFactory()
+        this.dailyButton = loader.newButton()
                 .region("btn_daily")
                 .place( screen, 20,60, 9)
                 .build();
@@ -125,21 +125,21 @@ public class HomeScreen extends BaseScreen {
         buttonPanel.setSize(720, 500);
        addChild(buttonPanel,0.0f, -130,1);
 
-        playButton = (TextFrame) loader.newFactory()
+        playButton = loader.newButton()
                 .region("Button_big")
                 .text("Chơi Ngay","font", 0.8f)
                 .anchor( 0, 0, 1)
                 .place(buttonPanel, 0, 140, 3)
                 .build();
 
-        rateButton = (TextFrame) loader.newFactory()
+        rateButton = loader.newButton()
                 .region("Button_big")
                 .text("Đánh giá","font", 0.8f)
                 .anchor( 0, 0, 1)
                 .place(buttonPanel, 0, 260, 3)
                 .build();
 
-        rankButton = (TextFrame) loader.newFactory()
+        rankButton = loader.newButton()
                 .region("Button_big")
                 .text("Xếp hạng","font", 0.8f)
                 .anchor( 0, 0, 1)

@@ -55,37 +55,37 @@ public class PlayerCountScreen extends BaseScreen {
     public void buildLayout(ActorBase screen) {
         super.buildLayout(screen);
         screen.setSize(610, 410);
-        this.background = (ImageWidget) loader.createMenus()
+        this.background = loader.newImage()
                 .tint("FFFFFF", 0.8f)
                 .size(GameScreen.getScreenHeight(), GameScreen.getScreenWidth())
                 .place(screen, 0, 0, 1)
                 .build();
 
-        loader.createMenus().texture("pn").
+        loader.newImage().texture("pn").
                 place(screen, 0, 0, 1).
                 build();
 
 
-        loader.createStage().font("font")
+        loader.newLabel().font("font")
                 .text("Chọn số người chơi")
                 .scale(1.1f,1.1f)
                 .place(this,0,-100,3)
                 .build();
 
-        balanceLabel = (TextLabel) loader.createStage().font("font")
+        balanceLabel = loader.newLabel().font("font")
                 .text("Tiền của bạn:        "+ this.screen.player.balance)
                 .place(this,30,50,10)
                 .build();
 
 
-         TextLabel playerNumberLabel =(TextLabel) loader.createStage().font("font")
+         TextLabel playerNumberLabel = loader.newLabel().font("font")
                 .text("Số người chơi: ")
                 .place(this,30,140,10)
                 .build();
 
         // Placed 20 px to the right of the measured label text. Changing that label's text moves
         // this button.
-        decreaseButton = (TextFrame) loader.newFactory()
+        decreaseButton = loader.newButton()
                 .region("checkBox")
                 .text("-", "font", 1.0f)
                 .anchor( 0, 0,1)
@@ -94,28 +94,28 @@ public class PlayerCountScreen extends BaseScreen {
 
         // Positioned from the minus button's x + width. Text placed after it follows the same
         // chain.
-        playerCountLabel =(TextLabel) loader.createStage().font("font")
+        playerCountLabel = loader.newLabel().font("font")
                 .text("6")
                 .place(this,decreaseButton.getX() + decreaseButton.getWidth()+20,140,10)
                 .build();
 
         // Uses the width of the count text measured at build time. A wider count later does not
         // move this button.
-        increaseButton = (TextFrame) loader.newFactory()
+        increaseButton = loader.newButton()
                 .region("checkBox")
                 .text("+", "font", 1.0f)
                 .anchor( 0, 0,1)
                 .place(this, playerCountLabel.getX() + playerCountLabel.getTextWidth()+20, 135, 10)
                 .build();
 
-        loader.createStage().font("font")
+        loader.newLabel().font("font")
                 .text("Làm nhà cái: ")
                 .place(this,35,240,10)
                 .build();
 
         // Starts checked, so the dealer option defaults to true. Its x follows the minus button,
         // which lines it up with the count controls.
-        this.masterCheckBox = (CheckBox) loader.createScreens().checked(true)
+        this.masterCheckBox = loader.newCheckBox().checked(true)
 .checkedRegion("checkBox_checked").region("checkBox")
                 .place(this,decreaseButton.getX(),235,10)
                 .build();
@@ -127,14 +127,14 @@ public class PlayerCountScreen extends BaseScreen {
             }
         });
 
-         startButton = (TextFrame) loader.newFactory()
+         startButton = loader.newButton()
                 .region("btn_dealing_card")
                 .text("Bắt đầu", "font", 1f)
                 .anchor( 0, 0,1)
                 .place(this, 0,10,5)
                 .build();
 
-        TextFrame closeButton = (TextFrame) loader.newFactory()
+        TextFrame closeButton = loader.newButton()
                 .region("close_btn")
                 .place( this, 5,5,18)
                 .build();

@@ -33,18 +33,18 @@ public class RankScreen extends BaseScreen {
         screen.setSize(610, 720);
         // The tinted layer covers the whole screen and gets the close listener below. A tap
         // outside the panel therefore closes the board.
-        this.background = (ImageWidget) loader.createMenus()
+        this.background = loader.newImage()
                 .tint("FFFFFF", 0.8f)
                 .size(GameScreen.getScreenHeight(), GameScreen.getScreenWidth())
                 .place(screen, 0, 0, 1)
                 .build();
 
 
-        loader.createMenus().texture("pn_big").
+        loader.newImage().texture("pn_big").
                 place(screen, 0, 0, 1).
                 build();
 
-        loader.newFactory()
+        loader.newButton()
                 .region("")
                 .text("Bảng xếp hạng","font", 1)
                 .anchor( 0, 0, 3)
@@ -58,7 +58,7 @@ public class RankScreen extends BaseScreen {
         rankContent = GameScreen.getWorld().newList()
                 .build();
 
-        rankList = (ContainerWidget) GameScreen.getWorld().newContainer()
+        rankList = GameScreen.getWorld().newContainer()
                 .content(rankContent) // danh sách nội dung
                 .scrollable(false, true)
                 .size(listWidth, listHeight)
@@ -82,20 +82,20 @@ public class RankScreen extends BaseScreen {
     public ActorBase createRankRow(String rank, String name) {
         // The row is 450 wide, and the 150 + 300 label widths fill it. The rank label is placed at
         // alignment 9 and the name label at 17.
-        ActorBase rankRow = loader.newVector(450, 80);
+        ActorBase rankRow = loader.createSprite(450, 80);
         rankRow.setAlignment(1);
 
-        loader.createMenus()
+        loader.newImage()
                 .texture("frm_rank")
                 .place(rankRow, 0, 0, 1)
                 .build();
 
 
 
-        Widget rankLabel = loader.createStage().text("???").font("font").build();
+        Widget rankLabel = loader.newLabel().text("???").font("font").build();
         rankLabel.setWidth(150);
 
-        Widget nameLabel = loader.createStage().text("???").font("font").build();
+        Widget nameLabel = loader.newLabel().text("???").font("font").build();
         nameLabel.setWidth(300);
 
         rankRow.addChild(rankLabel, 0, 0, 9);

@@ -30,17 +30,17 @@ public class RoomRegisteredDialog extends BaseScreen {
         super.buildLayout(screen);
         screen.setSize(610, 410);
 
-        loader.createMenus().tint("FFFFFF", 0.8f)
+        loader.newImage().tint("FFFFFF", 0.8f)
                 .size(GameScreen.getScreenHeight(), GameScreen.getScreenWidth())
                 .place(screen, 0, 0, 1)
                 .build();
 
 
-        loader.createMenus().texture("pn").
+        loader.newImage().texture("pn").
                 place(screen, 0, 0, 1).
                 build();
 
-        messageLabel = (TextLabel) loader.createStage().text("")
+        messageLabel = loader.newLabel().text("")
                 .font("font")
                 .wrap(true)
                 .place(this,0,0,1)
@@ -53,7 +53,7 @@ public class RoomRegisteredDialog extends BaseScreen {
         messageLabel.setText("Đã đăng ký rời phòng!\n Bạn sẽ thoát sau khi ván chơi kết thúc!");
         messageLabel.setX(screen.getWidth() /2 - messageLabel.getWidth() /2);
 
-        TextFrame button = (TextFrame) loader.newFactory()
+        TextFrame button = loader.newButton()
                 .region("btn_dark")
                 .text("Đồng ý", "font", 1f)
                 .anchor( 0, 0,1)

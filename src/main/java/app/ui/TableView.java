@@ -35,8 +35,8 @@ public class TableView extends BaseScreen {
         super.buildLayout(screen);
         float width = GameScreen.getScreenHeight();
         float height = GameScreen.getScreenWidth();
-        balanceLabel = (TextLabel) loader.createStage().font("font").text("").place(screen, 20, 20, 10).build();
-        resultLabel = (TextLabel) loader.createStage().font("font").text("").place(screen, width / 2 - 100, height / 2 - 200, 10).build();
+        balanceLabel = loader.newLabel().font("font").text("").place(screen, 20, 20, 10).build();
+        resultLabel = loader.newLabel().font("font").text("").place(screen, width / 2 - 100, height / 2 - 200, 10).build();
         TextFrame leaveButton = button("btn_dark", "Rời phòng", width - 20, 20, 18);
         dealButton = button("btn_dealing_card", "Chia bài", width - 20, height - 20, 20);
         hitButton = button("Button", "Rút", width - 20, height - 120, 20);
@@ -45,7 +45,7 @@ public class TableView extends BaseScreen {
         addChild(chips, 0, 0, 10);
         for (int i = 0; i < GameConstants.CHIP_DENOMINATIONS.size(); i++) {
             int value = GameConstants.CHIP_DENOMINATIONS.get(i);
-            loader.newFactory().region("chip_" + (i + 1)).place(chips, 20 + 60 * i, height - 20, 12).build()
+            loader.newButton().region("chip_" + (i + 1)).place(chips, 20 + 60 * i, height - 20, 12).build()
                     .setOnClick(() -> bet(value));
         }
         leaveButton.setOnClick(() -> GameTable.getInstance().toggleExit());
@@ -56,7 +56,7 @@ public class TableView extends BaseScreen {
     }
 
     private TextFrame button(String region, String text, float x, float y, int align) {
-        return (TextFrame) loader.newFactory().region(region).text(text, "font", 0.7f).anchor(0, 0, 1)
+        return (TextFrame) loader.newButton().region(region).text(text, "font", 0.7f).anchor(0, 0, 1)
                 .place(this, x, y, align).build();
     }
 

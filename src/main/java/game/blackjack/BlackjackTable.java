@@ -149,7 +149,7 @@ public class BlackjackTable extends ActorBase {
     public void addChipIcon(int chipValue) {
         int chipIndex = GameConstants.CHIP_DENOMINATIONS.indexOf(chipValue);
         // The image name uses the 1-based position of chipValue in CHIP_DENOMINATIONS.
-        ImageWidget chip = GameScreen.getWorld().getStage().name("chip_" + (chipIndex + 1)).scale(0.5F, 0.5F).parent(this).build();
+        ImageWidget chip = GameScreen.getWorld().newImage().name("chip_" + (chipIndex + 1)).scale(0.5F, 0.5F).parent(this).build();
         this.addWidget(chip, 12.0F, 15.0F, 10);
         chip.setZIndex(0);
         this.chipImages.add(chip);
@@ -230,14 +230,14 @@ public class BlackjackTable extends ActorBase {
     }
 
     public void buildNormalLayout() {
-        userPanel = GameScreen.getWorld().getStage().name("playerUI").build();
+        userPanel = GameScreen.getWorld().newImage().name("playerUI").build();
         float panelHeight = userPanel.getHeight();
         this.setSize(userPanel.getWidth(), panelHeight + posY);
         // Creates cardArea and tableLayer, so it must come before they are added below.
         buildTableLayout();
-        ImageWidget userFrame = GameScreen.getWorld().getStage().name("frm_user").scale(0.9F, 0.9F).build();
-        this.userAvatar = GameScreen.getWorld().getStage().name("user_" + RandomUtil.randomInt(1, 23)).scale(0.9F, 0.9F).build();
-        this.turnIcon = GameScreen.getWorld().getStage().name("icon_turn").build();
+        ImageWidget userFrame = GameScreen.getWorld().newImage().name("frm_user").scale(0.9F, 0.9F).build();
+        this.userAvatar = GameScreen.getWorld().newImage().name("user_" + RandomUtil.randomInt(1, 23)).scale(0.9F, 0.9F).build();
+        this.turnIcon = GameScreen.getWorld().newImage().name("icon_turn").build();
         this.turnIcon.setOrigin(1);
         this.turnIcon.setVisible(false);
         this.addWidget(turnIcon, 0.0F, 0.0F, 5);
@@ -451,9 +451,9 @@ public class BlackjackTable extends ActorBase {
         this.seatIndex = seatIndex;
         this.spectator = spectator;
         masterVisible = master;
-        turnIcon = GameScreen.getWorld().getStage().name("icon_turn").build();
+        turnIcon = GameScreen.getWorld().newImage().name("icon_turn").build();
         dealButton = GameScreen.getWorld().frame().skin("Button").text("X\u00e9t b\u00e0i", "font", 0.8F).at(0.0F, 0.0F, 1).build();
-        handImage = GameScreen.getWorld().getStage().name("hand").build();
+        handImage = GameScreen.getWorld().newImage().name("hand").build();
         masterFrame = GameScreen.getWorld().frame().skin("masterFrame").text("Nh\u00e0 c\u00e1i", "font", 0.4F).at(0.0F, 0.0F, 1).build();
         chipsLabel = GameScreen.getWorld().label().font("font").size(0.8F).align(1).wrap(false).text("1000").build();
         statusLabel = GameScreen.getWorld().label().font("font").size(0.6F).align(1).wrap(false).text("Player").build();

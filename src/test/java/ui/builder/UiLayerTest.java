@@ -68,7 +68,7 @@ public class UiLayerTest {
         Color font = world.label().setColor2("00FF00").build().getConfig().color;
         assertTrue(font.r == 0 && font.g == 1);
         int[] clicks = {0};
-        TextFrame button = world.newFactory().region("Button").text("Thử", "font", 1).anchor(0, 0, 1).build();
+        TextFrame button = world.newButton().region("Button").text("Thử", "font", 1).anchor(0, 0, 1).build();
         button.setOnClick(() -> clicks[0]++);
         GameScreen.getStage().addActor(button);
         d.tap(button);
