@@ -42,7 +42,7 @@ public abstract class GameScreen extends ApplicationListener {
 	float width;
 	float height;
 	Renderer renderer;
-	Game resources;
+	Game game;
 	String name;
 	boolean debug;
 	IntKeyMap<String> screenKeys;
@@ -150,9 +150,9 @@ public abstract class GameScreen extends ApplicationListener {
 
 	@Override
 	public void create() {
-		resources = new Game();
-		resources.setDebug(debug);
-		renderer = new Renderer(this.originX, this.originY, this.width, this.height, this.resources);
+		game = new Game();
+		game.setDebug(debug);
+		renderer = new Renderer(this.originX, this.originY, this.width, this.height, this.game);
 		stage = new GameStage(renderer);
 		renderer.init();
 

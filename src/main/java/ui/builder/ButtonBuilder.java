@@ -15,7 +15,7 @@ import ui.widget.TextLabel;
  */
 public class ButtonBuilder extends DrawableBuilder<TextFrame> {
     private static final ButtonBuilder instance = new ButtonBuilder();
-    Color color2;
+    Color labelColor;
     ImageWidget normalImage;
     ImageWidget pressedImage;
     ImageWidget disabledImage;
@@ -27,7 +27,7 @@ public class ButtonBuilder extends DrawableBuilder<TextFrame> {
     float offsetY;
     float imageOffsetX;
     float imageOffsetY;
-    int anchor2;
+    int labelAlign;
     int imageAnchor;
     TextLabel labelView;
 
@@ -54,7 +54,7 @@ public class ButtonBuilder extends DrawableBuilder<TextFrame> {
         this.disabledImage = null;
         this.assets = null;
         this.labelFont = "";
-        this.color2 = null;
+        this.labelColor = null;
     }
 
     public ButtonBuilder setPressedImage(String name) {
@@ -69,13 +69,13 @@ public class ButtonBuilder extends DrawableBuilder<TextFrame> {
         TextFrame btn = new TextFrame();
         btn.setPressedImage(pressedImage);
         btn.setDisabledImage(disabledImage);
-        // The label gets color2 only when one was set. Otherwise it keeps the color LabelBuilder
+        // The label gets labelColor only when one was set. Otherwise it keeps the color LabelBuilder
         // gave it.
         Widget w = labelView;
         if (w != null) {
-            if (color2 != null)
-                w.setColor(color2);
-            btn.setLabelWidget(labelView, offsetX, offsetY, anchor2);
+            if (labelColor != null)
+                w.setColor(labelColor);
+            btn.setLabelWidget(labelView, offsetX, offsetY, labelAlign);
         }
         if (normalImage != null) {
             btn.setImage(normalImage, imageOffsetX, imageOffsetY, imageAnchor);
@@ -108,7 +108,7 @@ public class ButtonBuilder extends DrawableBuilder<TextFrame> {
     public ButtonBuilder anchor(float x, float y, int gravity) {
         this.offsetX = x;
         this.offsetY = y;
-        this.anchor2 = gravity;
+        this.labelAlign = gravity;
         return this;
     }
 

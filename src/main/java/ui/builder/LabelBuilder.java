@@ -10,8 +10,8 @@ import ui.widget.TextLabel;
  */
 public class LabelBuilder extends WidgetBuilder<TextLabel> {
     private static final LabelBuilder instance = new LabelBuilder();
-    String text2;
-    Color color3;
+    String labelText;
+    Color textColor;
     float fontScale;
     String fontName;
     Skin context;
@@ -33,8 +33,8 @@ public class LabelBuilder extends WidgetBuilder<TextLabel> {
         wordWrap = false;
         // Label defaults are an unscaled "arial_uni_50" font with an outline and no wrap.
         align = 8;
-        text2 = "";
-        color3 = Color.WHITE;
+        labelText = "";
+        textColor = Color.WHITE;
         fontScale = 1;
         fontName = "arial_uni_50";
         context = null;
@@ -48,12 +48,12 @@ public class LabelBuilder extends WidgetBuilder<TextLabel> {
         // Outlined labels get a subclass that reloads their font whenever the text changes.
         if (outlined) {
             config.font = resources.loadStyle(fontName);
-            config.color = color3;
+            config.color = textColor;
             // A null style is requested once more under the same name.
             if (config.font == null) {
                 config.font = resources.loadStyle(fontName);
             }
-            label = new TextLabel(text2, config) {
+            label = new TextLabel(labelText, config) {
                 float lastX, lastY;
                 int lastZ;
                 final ResourceProvider resourcesCopy = resources;
@@ -97,8 +97,8 @@ public class LabelBuilder extends WidgetBuilder<TextLabel> {
             };
         } else {
             config.font = resources.loadStyle(fontName);
-            config.color = color3;
-            label = new TextLabel(text2, config);
+            config.color = textColor;
+            label = new TextLabel(labelText, config);
         }
         // The font scale is set before the base settings and text are applied.
         label.setFontScale(fontScale);
@@ -110,17 +110,17 @@ public class LabelBuilder extends WidgetBuilder<TextLabel> {
         l.setAlign(align);
         l.setWordWrap(wordWrap);
         // On outlined labels this triggers the font reload before the base color is applied.
-        l.setText(text2);
+        l.setText(labelText);
         super.applyTo(l);
     }
 
     public LabelBuilder text(String text) {
-        this.text2 = text;
+        this.labelText = text;
         return this;
     }
 
-    public LabelBuilder setColor2(String hex) {
-        this.color3 = Color.parse(hex);
+    public LabelBuilder textColor(String hex) {
+        this.textColor = Color.parse(hex);
         return this;
     }
 

@@ -65,7 +65,7 @@ public class UiLayerTest {
         assertNull(world.newImage().region("card_0").tint("FFFFFF", 1).build().getRegion());
         Color tint = world.newImage().tint("FF0000", 1).build().getColor();
         assertTrue(tint.r == 1 && tint.g == 0);
-        Color font = world.label().setColor2("00FF00").build().getConfig().color;
+        Color font = world.label().textColor("00FF00").build().getConfig().color;
         assertTrue(font.r == 0 && font.g == 1);
         int[] clicks = {0};
         TextFrame button = world.newButton().region("Button").text("Thử", "font", 1).anchor(0, 0, 1).build();
