@@ -213,7 +213,7 @@ public final class ActionFactory {
         };
     }
 
-    public static Action alpha(float alpha, float duration) {
+    static Action alpha(float alpha, float duration) {
         return new Timed(duration, null) {
             float start;
 

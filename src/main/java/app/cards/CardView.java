@@ -22,7 +22,7 @@ public class CardView extends ActorBase {
         addActor(face);
         addActor(back);
         getColor().a = 0;
-        addAction(ActionFactory.sequence(ActionFactory.alpha(1, 0.3f), ActionFactory.run(this::finishAnimation)));
+        addAction(ActionFactory.sequence(ActionFactory.fadeIn(0.3f), ActionFactory.run(this::finishAnimation)));
     }
 
     public void setOnFinished(Runnable onFinished) {
